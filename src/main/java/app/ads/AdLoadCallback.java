@@ -1,0 +1,66 @@
+package app.ads;
+
+import android.graphics.drawable.Drawable;
+
+import com.zalbedex.deathdatecalculator.graveeditor.activities.MainActivity;
+
+import errors.LoadError;
+
+import loader.AdListener;
+
+import ui.BannerResizer;
+
+/**
+ * Connects image loading to the banner manager. Success shows the banner and reports an
+ * impression, and failure resets the manager state.
+ */
+public final class AdLoadCallback implements AdListener
+{
+  public final BannerAdManager adHolder;
+  public final AdInfo2 adInfo;
+
+  public AdLoadCallback(final BannerAdManager adHolder, final AdInfo2 adInfo)
+  {
+    super();
+    this.adHolder = adHolder;
+    this.adInfo = adInfo;
+  }
+
+  @Override
+  public void onLoaded(final Object resource)
+  {
+    final Drawable drawable = (Drawable)resource;
+    final AdInfo2 adInfo = this.adInfo;
+    final BannerAdManager adHolder = this.adHolder;
+    // currentBanner must be set before state becomes 4 and before the impression request below,
+    // which reads its playStoreId.
+    adHolder.currentBanner = adInfo;
+    final int intrinsicWidth = drawable.getIntrinsicWidth();
+    final int intrinsicHeight = drawable.getIntrinsicHeight();
+    final MainActivity activity = adHolder.activity2;
+    if (activity != null) {
+      // Resizing touches views, so it is posted to the UI thread. It is skipped when activity2 is
+      // null, but the impression is still reported.
+      activity.runOnUiThread(new BannerResizer(activity, intrinsicHeight, intrinsicWidth));
+    }
+    adHolder.state = 4;
+    new AdRequestTask(adHolder.activity, adHolder).execute(new String[] { BannerAdManager.buildRequestJson("ADIMPRESSION", adHolder.activity.getPackageName(), adHolder.currentBanner.playStoreId, adHolder.placement) });
+    adHolder.scheduleRefresh();
+  }
+
+  @Override
+  public void onError(final LoadError loadError)
+  {
+    loadError.getMessage();
+    final BannerAdManager adHolder = this.adHolder;
+    // The pending action runs before the new state is chosen.
+    adHolder.runPendingAction();
+    // Coming from state 5, the state drops back to 4 and currentBanner is left unchanged, so the
+    // previous banner stays clickable. Any other state returns to 1.
+    if (adHolder.state == 5) {
+      adHolder.state = 4;
+      return;
+    }
+    adHolder.state = 1;
+  }
+}

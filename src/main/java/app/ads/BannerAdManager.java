@@ -1,0 +1,308 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.bumptech.glide.l_2;
+import com.bumptech.glide.n_2;
+import com.zalbedex.deathdatecalculator.graveeditor.activities.MainActivity;
+
+import core.CallbackRunnable;
+
+import g0.m_2;
+
+import java.util.ArrayList;
+
+import n0.u_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ui.ActivityRunnable;
+
+// --- Top-of-screen banner ad manager --------------------------------------
+// This attaches a banner image to a FrameLayout at the top of the activity
+// and rotates between a list of ad banners. Create it from an Activity +
+// container view, then call showBanner(). Banner data is fetched as JSON
+// from a remote ad-config endpoint and cached in preferences.
+public final class BannerAdManager {
+
+    private static final String BANNER_PLACEMENT = "BannerTop";
+    private static final String CONFIG_JSON = "AdsBanner.json";
+    private static final String REFRESH_TIME = "AdsBanner.refreshTime";
+    private static final String CURRENT_INDEX = "AdsBanner.listIndex";
+    private static final String JSON_TIME = "AdsBanner.jsonTime";
+    private static final String LAST_VERSION = "AdsBanner.lastVersion";
+    private static final String REQUEST_VERSION = "VERSION";
+    private static final String REQUEST_PACKAGE_NAME = "PACKAGE_NAME";
+    private static final String REQUEST_ACTION_DATA = "ACTION";
+    private static final String REQUEST_AD_PACKAGE_NAME = "PACKAGE_NAME_AD";
+    private static final String REQUEST_AD_NAME = "AD_NAME";
+    private static final String REQUEST_AD_PLACEMENT = "AD_PLACEMENT";
+
+    public final MainActivity activity;
+    public final FrameLayout container;
+    public final StoreAvailability cache;
+    public final String placement;
+    public final AdPrefs prefs;
+    public final int screenWidthDp;
+    public AsyncAdTask fetchTask;
+    public MainActivity activity2;
+    public int state;
+    public ArrayList banners;
+    public int index;
+    public AdInfo2 currentBanner;
+    public Handler refreshHandler;
+    public final CallbackRunnable refreshRunnable;
+    public ImageView imageView;
+    public boolean pendingShow;
+    public boolean showing;
+    public boolean paused;
+
+    public BannerAdManager(MainActivity activity, FrameLayout container) {
+        this.state = 0;
+        this.refreshRunnable = new CallbackRunnable(this, 10);
+        this.activity = activity;
+        this.container = container;
+        if (AdPrefs.instance == null) {
+            AdPrefs.instance = new AdPrefs(activity);
+        }
+        this.prefs = AdPrefs.instance;
+
+        StringDecoder.decodeXorHex("");
+        String key = StringDecoder.decodeXorHex("");
+        if (StoreAvailability.primaryInstance == null) {
+            StoreAvailability.primaryInstance = new StoreAvailability(activity, key, 0);
+        }
+        this.cache = StoreAvailability.primaryInstance;
+        this.placement = BANNER_PLACEMENT;
+        
+        this.index = this.prefs.preferences.getInt(CURRENT_INDEX, 0);
+        DisplayMetrics dm = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        float density = activity.getResources().getDisplayMetrics().density;
+        this.screenWidthDp = (int)(dm.widthPixels / density);
+        
+        long lastFetchTime = this.prefs.preferences.getLong(JSON_TIME, 0L);
+        // cached config is reused for one day
+        if (lastFetchTime != 0L && System.currentTimeMillis() - lastFetchTime <= 86400000L) {
+            String cachedJson = this.prefs.preferences.getString(CONFIG_JSON, "");
+            this.parseConfig(cachedJson);
+            return;
+        }
+        if (this.fetchTask == null) {
+            (this.fetchTask = new AsyncAdTask(this, 0)).execute(new String[] { StringDecoder.decodeXorHex("") });
+        }
+    }
+
+    public static String buildRequestJson(String action, String packageName, String adPackageName, String adName) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put(REQUEST_VERSION, 1);
+            json.put(REQUEST_ACTION_DATA, action);
+            json.put(REQUEST_PACKAGE_NAME, packageName);
+            json.put(REQUEST_AD_PACKAGE_NAME, adPackageName);
+            json.put(REQUEST_AD_NAME, adName);
+            json.put(REQUEST_AD_PLACEMENT, 1);
+            return json.toString();
+        }
+        catch (JSONException e) {
+            return null;
+        }
+    }
+
+    public final void runPendingAction() {
+        if (this.pendingShow) {
+            this.pendingShow = false;
+            if (this.activity2 != null) {
+                this.activity2.runOnUiThread(new ActivityRunnable(this.activity2, 0));
+            }
+        }
+    }
+
+    public final void showBanner() {
+        if (this.banners == null) {
+            this.pendingShow = true;
+        }
+        else {
+            this.state = 2;
+            if (this.index < 0 || this.index >= this.banners.size()) {
+                this.index = 0;
+            }
+            this.imageView = new ImageView((Context)this.activity);
+            FrameLayout.LayoutParams ivparams = new FrameLayout.LayoutParams(-1, -2);
+            ivparams.gravity = 17;
+            imageView.setAdjustViewBounds(true);
+            imageView.setOnClickListener(new StoreLinkClickListener(this, 0));
+            container.removeAllViews();
+            container.addView(imageView, ivparams);
+            loadBannerImage(imageView);
+        }
+    }
+
+    public final void loadBannerImage(ImageView target) {
+        AdInfo2 banner = (AdInfo2)this.banners.get(this.index);
+        String imageUrl = banner.url;
+        if (this.screenWidthDp > 720 && banner.largeUrl != null) {
+            imageUrl = banner.largeUrl;
+        }
+        Activity activity = this.activity;
+        if (activity.isDestroyed() || activity.isFinishing()) {
+            return;
+        }
+        n_2 requestManager = com.bumptech.glide.b_2.a(activity).e.b(activity);
+        Context requestContext = requestManager.b;
+        com.bumptech.glide.b_2 glide = requestManager.a;
+        v0.a_2 request = new l_2(glide, requestManager, Drawable.class, requestContext).y(imageUrl);
+        ((l_2) ((l_2) request.i(n0.n_2.b, new u_2(), true)).d(m_2.c)).r(new AdLoadCallback(this, banner)).v(target);
+    }
+
+    public final void parseConfig(final String jsonString) {
+        JSONObject json = null;
+        try {
+            json = new JSONObject(jsonString);
+        }
+        catch (JSONException e) {
+            this.runPendingAction();
+            this.prefs.setJsonTime(0L);
+        }
+        handled: {
+            if (json != null) {
+                int version = -1;
+                try {
+                    version = json.getInt("version");
+                }
+                catch (JSONException ex) {}
+                if (version > 0) {
+                    int lastVersion = this.prefs.preferences.getInt(LAST_VERSION, -1);
+                    final SharedPreferences prefs = this.prefs.preferences;
+                    if (lastVersion == -1 || version <= lastVersion) {}
+                    else {
+                        this.selectBanner(0);
+                        final SharedPreferences.Editor editor = prefs.edit();
+                        editor.putInt(LAST_VERSION, version);
+                        editor.commit();
+                    }
+                    int refreshMs = -1;
+                    try {
+                        refreshMs = json.getInt("refresh");
+                    }
+                    catch (JSONException ex2) {}
+                    if (refreshMs > 0) {
+                        final SharedPreferences.Editor editor2 = prefs.edit();
+                        editor2.putInt(REFRESH_TIME, refreshMs * 1000);
+                        editor2.commit();
+                    }
+                    Object bannerList = null;
+                    try {
+                        JSONArray cfgArray = json.getJSONArray("banners");
+                        ArrayList collected = new ArrayList();
+                        for (int i = 0; i < cfgArray.length(); ++i) {
+                            try {
+                                JSONObject obj = cfgArray.getJSONObject(i);
+                                String adName = obj.getString("");
+                                String url = obj.isNull("") ? null : obj.getString("");
+                                String gpPackage = obj.getString("gppackage");
+                                String amPackage = obj.getString("ampackage"); // Banner fields
+                                String ssPackage = obj.getString("sspackage");
+                                String hsPackage = obj.getString("hspackage");
+                                AdInfo2 adInfo = new AdInfo2();
+                                adInfo.url = adName;
+                                adInfo.largeUrl = url;
+                                adInfo.gpPackage = gpPackage;
+                                adInfo.amPackage = amPackage;
+                                adInfo.ssPackage = ssPackage;
+                                adInfo.hsPackage = hsPackage;
+                                collected.add(adInfo);
+                            }
+                            catch (JSONException jsonException) {}
+                        }
+                        bannerList = collected;
+                    }
+                    catch (JSONException ex3) {
+                        Log.i("J4FBanner", "json.getJSONArra error");
+                    }
+                    this.banners = (ArrayList)bannerList;
+                    if (this.banners == null || this.banners.size() == 0) {
+                        if (this.banners == null) {
+                            this.runPendingAction();
+                        }
+                        else {
+                            this.banners.size();
+                            this.runPendingAction();
+                        }
+                        this.prefs.setJsonTime(0L);
+                        return;
+                    }
+                    else {
+                        this.selectBanner(this.index);
+                        this.state = 1;
+                        if (this.pendingShow) {
+                            this.pendingShow = false;
+                            this.showBanner();
+                        }
+                    }
+                    break handled;
+                }
+                runPendingAction();
+                prefs.setJsonTime(0L);
+            }
+            else {
+                runPendingAction();
+                prefs.setJsonTime(0L);
+            }
+        }
+        this.fetchTask = null;
+    }
+    public final void advanceBanner() {
+        if (this.refreshHandler != null) {
+            this.refreshHandler.removeCallbacks((Runnable)this.refreshRunnable);
+        }
+        this.refreshHandler = null;
+        if (this.state == 4) {
+            this.state = 5;
+            this.selectBanner(this.index + 1);
+            this.loadBannerImage(imageView);
+        }
+    }
+    // Picks the first banner from the given index on that does not advertise this app itself.
+    public final void selectBanner(int index) {
+        if (index < 0 || index > this.banners.size() - 1) {
+            index = 0;
+        }
+        AdInfo2 banner = (AdInfo2)this.banners.get(index);
+        while (true) {
+            final String packageName = activity.getPackageName();
+            if ((banner.gpPackage == null || banner.gpPackage.compareTo(packageName) != 0)
+                    && (banner.ssPackage == null || banner.ssPackage.compareTo(packageName) != 0)
+                    && (banner.amPackage == null || banner.amPackage.compareTo(packageName) != 0)) {
+                final SharedPreferences.Editor editor = this.prefs.preferences.edit();
+                editor.putInt(CURRENT_INDEX, index);
+                editor.commit();
+                this.index = index;
+                return;
+            }
+            index++;
+            if (index > this.banners.size() - 1) {
+                index = 0;
+            }
+            banner = (AdInfo2)this.banners.get(index);
+        }
+    }
+    public final void scheduleRefresh() {
+        if (this.refreshHandler != null) {
+            final Handler refreshHandler = this.refreshHandler;
+            final Runnable runnable = (Runnable)this.refreshRunnable;
+            refreshHandler.removeCallbacks(runnable);
+        }
+        (this.refreshHandler = new Handler()).postDelayed((Runnable)this.refreshRunnable, (long)this.prefs.preferences.getInt(REFRESH_TIME, 30000));
+    }
+}

@@ -1,0 +1,50 @@
+package app.editor;
+
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.zalbedex.deathdatecalculator.graveeditor.activities.MainActivity;
+import com.zalbedex.deathdatecalculator.graveeditor.views.BackgroundView;
+
+import tasks.BackgroundTask;
+
+public final class TabClickListener implements View.OnClickListener {
+  public final int index;
+
+  public final MainActivity activity;
+
+  public TabClickListener(final MainActivity activity, final int index) {
+    super();
+    this.activity = activity;
+    this.index = index;
+  }
+
+  @Override
+  public final void onClick(final View view) {
+    // putInt takes the value before the key.
+    activity.prefs.putInt(this.index, "deathdate.editorCustomizeGrabeIndex");
+
+    // Highlights the selected option and dims the other ones.
+    for (int index = 0; index < 16; ++index) {
+      // Assumes at least 16 children. Each must be a RelativeLayout whose first child is an
+      // ImageView drawing a LayerDrawable that holds both layer ids.
+      final LayerDrawable layers = (LayerDrawable) ((ImageView) ((RelativeLayout) activity.graveOptionsContainer.getChildAt(index)).getChildAt(0)).getDrawable();
+      final GradientDrawable normalLayer = (GradientDrawable) layers.findDrawableByLayerId(2131296335);
+      final GradientDrawable selectedLayer = (GradientDrawable) layers.findDrawableByLayerId(2131296336);
+      if (this.index == index) {
+        selectedLayer.setAlpha(255);
+        normalLayer.setAlpha(0);
+      } else {
+        selectedLayer.setAlpha(0);
+        normalLayer.setAlpha(255);
+      }
+    }
+
+    final BackgroundView backgroundView = activity.backgroundView;
+    // Each click starts the background work on a new thread, off the UI thread.
+    new Thread(new BackgroundTask(backgroundView, 0)).start();
+  }
+}

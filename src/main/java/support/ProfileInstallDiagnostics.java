@@ -1,0 +1,153 @@
+package support;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.fragment.app.A_2;
+import androidx.fragment.app.y_2;
+import androidx.lifecycle.S_2;
+import androidx.lifecycle.V_2;
+
+import app.imageoptions.KeyUpdater;
+
+import com.google.android.gms.common.api.internal.zadc;
+import com.google.android.gms.internal.ads_identifier.zzh;
+import com.google.android.gms.internal.base.zam;
+import com.google.android.gms.internal.common.zze;
+
+import database.DatabaseCallback;
+import provider.InstanceFactory;
+import sqlite.OpenHelper;
+import sqlite.OpenHelperConfiguration;
+import sqlite.OpenHelperFactory;
+import sqliteframework.FrameworkOpenHelper;
+import viewmodel.CreationExtras;
+
+import java.io.Serializable;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+
+/**
+ * Mode 0 silences install logging, and any other mode logs under tag "ProfileInstaller". Most of
+ * the other interface methods here have nothing to do with profiles.
+ */
+public final class ProfileInstallDiagnostics implements ProfileInstallCallback, InstanceFactory, OpenHelperFactory, zzh, zam, zze, V_2,
+        com.bumptech.glide.manager.g_2, com.bumptech.glide.manager.f_2, com.bumptech.glide.manager.m_2, KeyUpdater {
+    public final int mode;
+
+    public ProfileInstallDiagnostics(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public void onResult(int resultCode, Serializable data) {
+        if (mode != 0) {
+            // Codes without a name, such as 9, log an empty message.
+            String msg = switch (resultCode) {
+                case 2 -> "RESULT_ALREADY_INSTALLED";
+                case 3 ->
+                        "RESULT_UNSUPPORTED_ART_VERSION";
+                case 4 -> "RESULT_NOT_WRITABLE";
+                case 5 ->
+                        "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                case 1 -> "RESULT_INSTALL_SUCCESS";
+                case 6 ->
+                        "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                case 7 ->
+                        "RESULT_IO_EXCEPTION";
+                case 8 ->
+                        "RESULT_PARSE_EXCEPTION";
+                case 10 ->
+                        "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                case 11 ->
+                        "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                default -> "";
+            };
+
+            // Codes 6 to 8 carry the exception that caused the failure.
+            if (resultCode == 6
+                    || resultCode == 7
+                    || resultCode == 8) {
+                // Non-Throwable data makes this cast throw ClassCastException. Null data logs the
+                // message without a stack trace.
+                Log.e("ProfileInstaller", msg, (Throwable) data);
+            } else {
+                Log.d("ProfileInstaller", msg);
+            }
+        }
+    }
+
+    @Override
+    public void onProfileCompressed() {
+        if (mode != 0) {
+            Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+        }
+    }
+
+    private void handleEvent(int resultCode, Serializable data) {
+    }
+
+    private void handleObject(Object object) {
+    }
+
+    private void reset() {
+    }
+
+    /**
+     * The source is ignored. Mode 26 is non-zero, so logging is on.
+     */
+    public ProfileInstallDiagnostics(zadc source) {
+        this(26);
+    }
+
+
+    @Override
+    public void updateDiskCacheKey(byte[] bytes, Object value, MessageDigest messageDigest) {
+    }
+
+    @Override
+    public S_2 a(Class cls) {
+        // Ignores cls and returns a new A_2 built with true on every call.
+        return new A_2(true);
+    }
+
+    @Override
+    public S_2 f(Class cls, CreationExtras extras) {
+        // extras are ignored, so this gives the same result as a(cls).
+        return a(cls);
+    }
+
+    @Override
+    public OpenHelper create(OpenHelperConfiguration configuration) {
+        // Each field is cast to its expected type, so a configuration holding other types makes
+        // create throw ClassCastException.
+        boolean useNoBackupDirectory = configuration.useNoBackupDirectory;
+        String name = (String) configuration.name;
+        Context context = (Context) configuration.context;
+        DatabaseCallback callback = (DatabaseCallback) configuration.callback;
+        return new FrameworkOpenHelper(context, name, callback, useNoBackupDirectory);
+    }
+
+    @Override
+    public void b(com.bumptech.glide.manager.h_2 listener) {
+        // Calls listener.m() at once, on the calling thread.
+        listener.m();
+    }
+
+    @Override
+    public void e(com.bumptech.glide.manager.h_2 listener) {
+    }
+
+    @Override
+    public Object newInstance() {
+        // Each call returns a new, empty list.
+        return new ArrayList();
+    }
+
+    /**
+     * Both arguments are ignored. Mode 24 is non-zero, so logging is on.
+     */
+    public ProfileInstallDiagnostics(DatabaseCallback callback, y_2 host) {
+        this(24);
+    }
+}
