@@ -45,6 +45,15 @@ public final class InterstitialManager {
     public boolean pending;
     public boolean pendingShow;
     public boolean showInActivity;
+    public int shownCount;
+
+    // Counts a shown ad and moves on to the next entry, so the next request loads another ad.
+    public final void setShownCount(int count) {
+        this.shownCount = count;
+        if (this.ads != null && this.ads.size() > 0) {
+            selectAvailableIndex(this.listIndex + 1);
+        }
+    }
 
     public InterstitialManager(MainActivity activity) {
         this.activity = activity;
@@ -54,21 +63,21 @@ public final class InterstitialManager {
         settings = TaggedHolder.instance;
         StringDecoder.decode("");
         String storeParam = StringDecoder.decode("");
-        if (StoreAvailability.instance == null) {
-            StoreAvailability.instance = new StoreAvailability(activity, storeParam, 1);
+        if (StoreAvailability.secondaryInstance == null) {
+            StoreAvailability.secondaryInstance = new StoreAvailability(activity, storeParam, 1);
         }
         this.tag = "MainInterstitial";
-        this.listIndex = ((SharedPreferences) this.settings.prefs).getInt("AdsInterstitial.listIndex", 0);
+        this.listIndex = ((SharedPreferences) this.settings.value).getInt("AdsInterstitial.listIndex", 0);
         DisplayMetrics dm = new DisplayMetrics();
         this.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         float logicalDensity = this.activity.getResources().getDisplayMetrics().density;
         this.isTablet = Math.min((int) (((float) dm.widthPixels) / logicalDensity), (int) (((float) dm.heightPixels) / logicalDensity)) > 600;
-        SharedPreferences prefs = (SharedPreferences) this.settings.prefs;
+        SharedPreferences prefs = (SharedPreferences) this.settings.value;
         long storedTime = prefs.getLong("AdsInterstitial.jsonTime", 0L);
         if (storedTime == 0 || System.currentTimeMillis() - storedTime > 86400000) {
             if (this.loadTask == null) {
                 this.loadTask = new AsyncAdTask(this, 1);
-                this.loadTask.execute(StringDecoder.decode(""));
+                this.loadTask.execute(new String[] { StringDecoder.decode("") });
             }
             return;
         }
@@ -144,10 +153,10 @@ public final class InterstitialManager {
                 _version = 0;
             }
             if(_version > 0) {
-                int oldVersion = ((SharedPreferences) this.settings.prefs).getInt("AdsInterstitial.lastVersion", -1);
+                int oldVersion = ((SharedPreferences) this.settings.value).getInt("AdsInterstitial.lastVersion", -1);
                 if (oldVersion != -1 && _version > oldVersion) {
                     selectAvailableIndex(0);
-                    SharedPreferences.Editor editor = ((SharedPreferences) this.settings.prefs).edit();
+                    SharedPreferences.Editor editor = ((SharedPreferences) this.settings.value).edit();
                     editor.putInt("AdsInterstitial.lastVersion", _version);
                     editor.commit();
                 }
@@ -228,7 +237,7 @@ public final class InterstitialManager {
             }
             entry = (AdEntry) this.ads.get(idx);
         }
-        SharedPreferences.Editor editor = ((SharedPreferences) this.settings.prefs).edit();
+        SharedPreferences.Editor editor = ((SharedPreferences) this.settings.value).edit();
         editor.putInt("AdsInterstitial.listIndex", idx);
         editor.commit();
         this.listIndex = idx;

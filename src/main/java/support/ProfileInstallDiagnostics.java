@@ -102,7 +102,7 @@ public final class ProfileInstallDiagnostics implements ProfileInstallCallback, 
 
 
     @Override
-    public void updateDiskCacheKey(byte[] bytes, Object value, MessageDigest messageDigest) {
+    public void update(byte[] bytes, Object value, MessageDigest messageDigest) {
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.zalbedex.deathdatecalculator.graveeditor.activities.MainActivity;
 
 import errors.LoadError;
 
-import loader.AdListener;
+import request.AdListener;
 
 import ui.BannerResizer;
 
@@ -27,7 +27,7 @@ public final class AdLoadCallback implements AdListener
   }
 
   @Override
-  public void onLoaded(final Object resource)
+  public void onAdLoaded(final Object resource)
   {
     final Drawable drawable = (Drawable)resource;
     final AdInfo2 adInfo = this.adInfo;
@@ -44,12 +44,12 @@ public final class AdLoadCallback implements AdListener
       activity.runOnUiThread(new BannerResizer(activity, intrinsicHeight, intrinsicWidth));
     }
     adHolder.state = 4;
-    new AdRequestTask(adHolder.activity, adHolder).execute(new String[] { BannerAdManager.buildRequestJson("ADIMPRESSION", adHolder.activity.getPackageName(), adHolder.currentBanner.playStoreId, adHolder.placement) });
+    new AdRequestTask(adHolder.activity, adHolder).execute(new String[] { BannerAdManager.buildRequestJson("ADIMPRESSION", adHolder.activity.getPackageName(), adHolder.currentBanner.gpPackage, adHolder.placement) });
     adHolder.scheduleRefresh();
   }
 
   @Override
-  public void onError(final LoadError loadError)
+  public void onAdFailed(final LoadError loadError)
   {
     loadError.getMessage();
     final BannerAdManager adHolder = this.adHolder;

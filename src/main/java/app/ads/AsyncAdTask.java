@@ -20,7 +20,7 @@ import androidx.core.content.FileProvider;
 
 import ads.InterstitialManager;
 
-import anim.Easing;
+import grave.Easing;
 
 import com.zalbedex.deathdatecalculator.graveeditor.R;
 import com.zalbedex.deathdatecalculator.graveeditor.activities.MainActivity;
@@ -161,9 +161,9 @@ public final class AsyncAdTask extends AsyncTask {
                 }
                 break;
             default:
-                BackgroundView mv = ((BackgroundView[])params)[0];
+                BackgroundView mv = (BackgroundView)params[0];
                 int width = mv.viewWidth;
-                int height = mv.graveTextBottomRect.bottom;
+                int height = mv.frameDstRect.bottom;
                 WindowManager wm = (WindowManager)mv.context.getSystemService(Context.WINDOW_SERVICE);
                 int[] screenSize = new int[2];
                 Point size = new Point();
@@ -191,7 +191,7 @@ public final class AsyncAdTask extends AsyncTask {
                     mv.drawFrame(canvas);
                 }
                 if (mv.viewWidth >= 500) {
-                    bitmap = Bitmap.createScaledBitmap(bitmap, 500, (int)((float)mv.graveTextBottomRect.bottom / (float)mv.viewWidth * 500.0f), true);
+                    bitmap = Bitmap.createScaledBitmap(bitmap, 500, (int)((float)mv.frameDstRect.bottom / (float)mv.viewWidth * 500.0f), true);
                 }
 
                 MainActivity activity = (MainActivity)this.target;
@@ -232,7 +232,7 @@ public final class AsyncAdTask extends AsyncTask {
                 BannerAdManager mgr = (BannerAdManager) this.host;
                 if (jsonResult != null && jsonResult.length() > 0) {
                     mgr.prefs.setJsonTime(System.currentTimeMillis());
-                    SharedPreferences.Editor editor = mgr.prefs.preferences.edit();
+                    SharedPreferences.Editor editor = mgr.prefs.sharedPreferences.edit();
                     editor.putString("AdsBanner.json", jsonResult);
                     editor.commit();
                     mgr.parseConfig(jsonResult);
@@ -245,8 +245,8 @@ public final class AsyncAdTask extends AsyncTask {
                 String jsonResult2 = (String) result;
                 InterstitialManager mgr2 = (InterstitialManager) this.host;
                 if (jsonResult2 != null && jsonResult2.length() > 0) {
-                    mgr2.settings.setJsonTime(System.currentTimeMillis());
-                    SharedPreferences.Editor editor2 = ((SharedPreferences) mgr2.settings.preferences).edit();
+                    mgr2.settings.saveJsonTime(System.currentTimeMillis());
+                    SharedPreferences.Editor editor2 = ((SharedPreferences) mgr2.settings.value).edit();
                     editor2.putString("AdsInterstitial.json", jsonResult2);
                     editor2.commit();
                     mgr2.parseAds(jsonResult2);

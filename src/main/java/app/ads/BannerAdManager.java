@@ -26,7 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ui.ActivityRunnable;
+import app.editor.ActivityRunnable;
 
 // --- Top-of-screen banner ad manager --------------------------------------
 // This attaches a banner image to a FrameLayout at the top of the activity
@@ -85,16 +85,16 @@ public final class BannerAdManager {
         this.cache = StoreAvailability.primaryInstance;
         this.placement = BANNER_PLACEMENT;
         
-        this.index = this.prefs.preferences.getInt(CURRENT_INDEX, 0);
+        this.index = this.prefs.sharedPreferences.getInt(CURRENT_INDEX, 0);
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         float density = activity.getResources().getDisplayMetrics().density;
         this.screenWidthDp = (int)(dm.widthPixels / density);
         
-        long lastFetchTime = this.prefs.preferences.getLong(JSON_TIME, 0L);
+        long lastFetchTime = this.prefs.sharedPreferences.getLong(JSON_TIME, 0L);
         // cached config is reused for one day
         if (lastFetchTime != 0L && System.currentTimeMillis() - lastFetchTime <= 86400000L) {
-            String cachedJson = this.prefs.preferences.getString(CONFIG_JSON, "");
+            String cachedJson = this.prefs.sharedPreferences.getString(CONFIG_JSON, "");
             this.parseConfig(cachedJson);
             return;
         }
@@ -129,8 +129,10 @@ public final class BannerAdManager {
     }
 
     public final void showBanner() {
-        if (this.banners == null) {
+        if (this.banners == null || this.banners.isEmpty()) {
             this.pendingShow = true;
+            // With no fetch left to wait for, or a configuration without banners, the slot is hidden now.
+            if (this.fetchTask == null || this.banners != null) this.runPendingAction();
         }
         else {
             this.state = 2;
@@ -182,8 +184,8 @@ public final class BannerAdManager {
                 }
                 catch (JSONException ex) {}
                 if (version > 0) {
-                    int lastVersion = this.prefs.preferences.getInt(LAST_VERSION, -1);
-                    final SharedPreferences prefs = this.prefs.preferences;
+                    int lastVersion = this.prefs.sharedPreferences.getInt(LAST_VERSION, -1);
+                    final SharedPreferences prefs = this.prefs.sharedPreferences;
                     if (lastVersion == -1 || version <= lastVersion) {}
                     else {
                         this.selectBanner(0);
@@ -284,7 +286,7 @@ public final class BannerAdManager {
             if ((banner.gpPackage == null || banner.gpPackage.compareTo(packageName) != 0)
                     && (banner.ssPackage == null || banner.ssPackage.compareTo(packageName) != 0)
                     && (banner.amPackage == null || banner.amPackage.compareTo(packageName) != 0)) {
-                final SharedPreferences.Editor editor = this.prefs.preferences.edit();
+                final SharedPreferences.Editor editor = this.prefs.sharedPreferences.edit();
                 editor.putInt(CURRENT_INDEX, index);
                 editor.commit();
                 this.index = index;
@@ -303,6 +305,6 @@ public final class BannerAdManager {
             final Runnable runnable = (Runnable)this.refreshRunnable;
             refreshHandler.removeCallbacks(runnable);
         }
-        (this.refreshHandler = new Handler()).postDelayed((Runnable)this.refreshRunnable, (long)this.prefs.preferences.getInt(REFRESH_TIME, 30000));
+        (this.refreshHandler = new Handler()).postDelayed((Runnable)this.refreshRunnable, (long)this.prefs.sharedPreferences.getInt(REFRESH_TIME, 30000));
     }
 }

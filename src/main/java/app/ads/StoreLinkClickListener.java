@@ -52,7 +52,7 @@ public final class StoreLinkClickListener implements View.OnClickListener
           // least three characters.
           if (store == 0 && storeAvailability.hasPlayStore)
           {
-            final String s = entry.playStoreId;
+            final String s = entry.gpPackage;
             if ((s != null) && (s.length() >= 3))
             {
               final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + s));
@@ -83,7 +83,7 @@ public final class StoreLinkClickListener implements View.OnClickListener
           }
           else if (store == 1 && storeAvailability.hasSamsungStore)
           {
-            final String s = entry.samsungId;
+            final String s = entry.ssPackage;
             if ((s != null) && (s.length() >= 3))
             {
               final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("samsungapps://ProductDetail/" + s));
@@ -108,7 +108,7 @@ public final class StoreLinkClickListener implements View.OnClickListener
           }
           else if (store == 2 && storeAvailability.hasAmazonStore)
           {
-            final String s = entry.storePackageName;
+            final String s = entry.amPackage;
             if ((s != null) && (s.length() >= 3))
             {
               final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("amzn://apps/android?p=" + s));
@@ -132,8 +132,8 @@ public final class StoreLinkClickListener implements View.OnClickListener
           }
           else if (store == 3 && storeAvailability.hasHuaweiStore)
           {
-            final String e = entry.storePackageName;
-            final String s2 = entry.appGalleryId;
+            final String e = entry.amPackage;
+            final String s2 = entry.hsPackage;
             // This block is entered when either id is present. The app link is built from
             // storePackageName and the web link from appGalleryId, so each link carries only its
             // own id.
@@ -184,7 +184,7 @@ public final class StoreLinkClickListener implements View.OnClickListener
 
       // Banner clicks use this array instead of StorePriority.order, and it must also hold at
       // least four entries.
-      final int[] storePreferenceOrder = StringDecoder.emptyArray;
+      final int[] storePreferenceOrder = StorePriority.order;
       final StoreAvailability storeAvailability = manager.cache;
 
       // Try each store in preference order; the fallback URL is opened only when none succeeds.
@@ -195,7 +195,7 @@ public final class StoreLinkClickListener implements View.OnClickListener
           final int store = storePreferenceOrder[i];
           if (store == 0 && storeAvailability.hasPlayStore)
           {
-            final String s = banner.playStoreId;
+            final String s = banner.gpPackage;
             if ((s != null) && (s.length() >= 3))
             {
               final Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + s));
@@ -221,7 +221,7 @@ public final class StoreLinkClickListener implements View.OnClickListener
           }
           else if (store == 1 && storeAvailability.hasSamsungStore)
           {
-            final String s = banner.samsungId;
+            final String s = banner.ssPackage;
             if ((s != null) && (s.length() >= 3))
             {
               final Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse("samsungapps://ProductDetail/" + s));
@@ -247,7 +247,7 @@ public final class StoreLinkClickListener implements View.OnClickListener
           }
           else if (store == 2 && storeAvailability.hasAmazonStore)
           {
-            final String s = banner.storePackageName;
+            final String s = banner.amPackage;
             if ((s != null) && (s.length() >= 3))
             {
               final Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("amzn://apps/android?p=" + s));
@@ -273,8 +273,8 @@ public final class StoreLinkClickListener implements View.OnClickListener
           }
           else if (store == 3 && storeAvailability.hasHuaweiStore)
           {
-            final String s = banner.storePackageName;
-            final String e2 = banner.appGalleryId;
+            final String s = banner.amPackage;
+            final String e2 = banner.hsPackage;
             if ((e2 != null) || ((s != null) && (s.length() >= 3)))
             {
               final Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("appmarket://details?id=" + s));
@@ -309,7 +309,7 @@ public final class StoreLinkClickListener implements View.OnClickListener
       }
       // The click is reported after the navigation attempt, keyed by the banner's playStoreId and
       // the manager's placement.
-      new AdRequestTask(activity, manager).execute(new String[] { BannerAdManager.buildRequestJson("ADCLICKED", manager.activity.getPackageName(), manager.currentBanner.playStoreId, manager.placement) });
+      new AdRequestTask(activity, manager).execute(new String[] { BannerAdManager.buildRequestJson("ADCLICKED", manager.activity.getPackageName(), manager.currentBanner.gpPackage, manager.placement) });
       // The manager is marked paused after every counted click, even when no store or URL opened.
       manager.paused = true;
     }

@@ -23,7 +23,7 @@ public final class ActivityRunnable implements Runnable {
         break;
       default:
         activity.bannerContainer.removeAllViews();
-        activity.bannerController.onBannerFailed();
+        activity.bannerController.showBanner();
         break;
     }
   }

@@ -17,10 +17,10 @@ public final class ActivityRunnable3 implements Runnable {
     // Both kinds call preloadAd for the holder's activity.
     switch (this.kind) {
       case 0:
-        MainActivity.preloadAd(this.listener.activity);
+        MainActivity.loadInterstitialIfNeeded(this.listener.activity);
         break;
       default:
-        MainActivity.preloadAd(this.listener.activity);
+        MainActivity.loadInterstitialIfNeeded(this.listener.activity);
         break;
     }
   }

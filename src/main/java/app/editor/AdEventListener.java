@@ -64,7 +64,7 @@ public final class AdEventListener implements LevelPlayInitListener, LevelPlayBa
         final MainActivity activity = this.activity;
         // Preloading is still requested after a failed init, and then the banner slot is treated
         // as failed.
-        MainActivity.preloadAd(activity);
+        MainActivity.loadInterstitialIfNeeded(activity);
 
         activity.runOnUiThread(new ActivityRunnable(activity, 1));
     }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.zalbedex.deathdatecalculator.graveeditor.activities.MainActivity;
 import com.zalbedex.deathdatecalculator.graveeditor.views.BackgroundView;
 
-import tasks.BackgroundTask;
+import rendering.BackgroundTask;
 
 public final class TabClickListener implements View.OnClickListener {
   public final int index;

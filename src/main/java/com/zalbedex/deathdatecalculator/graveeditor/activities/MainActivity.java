@@ -65,16 +65,16 @@ import grave.GraveNode;
 import grave.SpinnerAdapter;
 import grave.SpinnerItem;
 
-import handlers.ActivityHolder;
-import handlers.DateSetListener;
-import handlers.DelayedRunnable;
-import handlers.DialogButtonListener;
-import handlers.DialogClickListener;
-import handlers.GraveOptionClickListener;
-import handlers.InitListener;
-import handlers.LayoutReadyListener;
-import handlers.ShowAdTask;
-import handlers.SpinnerTouchListener;
+import app.editor.ActivityHolder;
+import app.editor.DateSetListener;
+import app.editor.ActivityRunnable2;
+import app.editor.DialogClickListener2;
+import app.editor.DialogClickListener;
+import app.editor.TabClickListener;
+import app.editor.AdEventListener;
+import app.editor.LayoutScroller;
+import app.editor.ShowAdTask;
+import app.editor.TouchListener;
 
 import eu.janmuller.android.simplecropimage.CropImage;
 
@@ -135,7 +135,7 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 	public boolean fromLastGrave;
 	
 	public Handler handler;
-	public DelayedRunnable delayedRunnable;
+	public ActivityRunnable2 delayedRunnable;
 	
 	public BackgroundView backgroundView;
 	/**
@@ -191,7 +191,7 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 			if (adHelper.currentAd != null) {
 				return;
 			}
-			adHelper.requestAd();
+			adHelper.showAd();
 		}
 	}
 	
@@ -396,7 +396,7 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 			// double tap from choosing twice. onClickNext clears the flag again.
 			this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 			Handler handlerTimer = new Handler();
-			handlerTimer.postDelayed(new DelayedRunnable(this, 0), 600);
+			handlerTimer.postDelayed(new ActivityRunnable2(this, 0), 600);
 		}
 	}
 	
@@ -455,7 +455,7 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 		prefs.putBoolean("deathdate.atLeastOneCalculation", true);
 		
 		// set up background
-		backgroundView.graveListener = null;
+		backgroundView.activityHolder = null;
 		backgroundView.hourglassEnabled = false;
 		backgroundView.dimmedBackground = false;
 		backgroundView.graveEditing = true;
@@ -605,11 +605,11 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 					adHelper.setShownCount(adHelper.shownCount + 1);
 					// A replacement ad is requested right after counting this one, so the next
 					// show has something ready.
-					adHelper.requestAd();
+					adHelper.showAd();
 					String packageName = imageReturn.getStringExtra("extra_adPackageName");
 					// When the ad screen gives no package name, "com.ad.client.na" is reported
 					// instead.
-					new AdRequestTask(adHelper.activity, adHelper).execute(InterstitialManager.buildAdRequest((result == 1) ? "ADIMPRESSION" : "ADIMPREANDCLICK", adHelper.activity.getPackageName(), packageName != null ? packageName : "com.ad.client.na", adHelper.clientId));
+					new AdRequestTask(adHelper.activity, adHelper).execute(InterstitialManager.buildAdRequest((result == 1) ? "ADIMPRESSION" : "ADIMPREANDCLICK", adHelper.activity.getPackageName(), packageName != null ? packageName : "com.ad.client.na", adHelper.tag));
 					// Reset states
 					MainActivity visibleActivity = adHelper.visibleActivity;
 					if (visibleActivity != null) {
@@ -673,7 +673,7 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 			break;
 		case 3: // calculating... press back to view questions
 			viewFlipper.setDisplayedChild(2);
-			backgroundView.graveListener = null;
+			backgroundView.activityHolder = null;
 			backgroundView.hourglassEnabled = false;
 			backgroundView.dimmedBackground = false;
 			if (handler != null && delayedRunnable != null) {
@@ -814,7 +814,7 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 			currentGraveImage.setLayoutParams(graveImageViewLayoutParams);
 			currentGraveImage.setAdjustViewBounds(true);
 			currentGraveImage.setImageDrawable(currentGraveImageDrawable);
-			currentGraveImage.setOnClickListener(new GraveOptionClickListener(this, i));
+			currentGraveImage.setOnClickListener(new TabClickListener(this, i));
 			// Each option stacks the grave image and a hidden photo view in one RelativeLayout.
 			// The photo view gets a generated id so it can be found later.
 			test.addView(currentGraveImage);
@@ -832,7 +832,7 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 		}
 		// The listener waits for the scroll view's first layout, because sizes and scroll
 		// positions are not known until then.
-		graveOptionsScroll.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this, graveImageMarginInPixels, ii));
+		graveOptionsScroll.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutScroller(this, graveImageMarginInPixels, ii));
 	}
 	
 	public void onClickGraveCustomize_Save(View v) {
@@ -1089,11 +1089,11 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 					prefs.putInt(((GraveNode[]) graveTree.value)[iii].selection, "deathdate.userAnswer" + iii);
 				}
 				viewFlipper.setDisplayedChild(3);
-				backgroundView.graveListener = new ActivityHolder(this); 
+				backgroundView.activityHolder = new ActivityHolder(this); 
 				backgroundView.hourglassEnabled = true;
 				backgroundView.dimmedBackground = true;
 				handler = new Handler();
-				delayedRunnable = new DelayedRunnable(this, 1);
+				delayedRunnable = new ActivityRunnable2(this, 1);
 				// The calculating screen stays up for 5 s before DelayedRunnable moves on. The
 				// handler and runnable are kept so back can cancel it.
 				handler.postDelayed(delayedRunnable, 5000);
@@ -1321,7 +1321,7 @@ public class MainActivity extends Activity implements GraveTouchCallback{
         	// unchanged.
         	countrySpinner.setSelection(countryIndex2);
         }
-        countrySpinner.setOnTouchListener(new SpinnerTouchListener(this, 0));
+        countrySpinner.setOnTouchListener(new TouchListener(this, 0));
         
         // sex spinner
         sexSpinner = (Spinner) findViewById(R.id.setup_sex);
@@ -1345,7 +1345,7 @@ public class MainActivity extends Activity implements GraveTouchCallback{
         if (sexIndex != -1) {
         	sexSpinner.setSelection(sexIndex);
         }
-        sexSpinner.setOnTouchListener(new SpinnerTouchListener(this, 1));
+        sexSpinner.setOnTouchListener(new TouchListener(this, 1));
         
         nameInput = (EditText) findViewById(R.id.setup_name);
         String userName = prefs.sharedPreferences.getString("deathdate.userName", null);
@@ -1356,7 +1356,7 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 
         // birth date picker
         birthDateText = (TextView) findViewById(R.id.setup_birth_date);
-        birthDateText.setOnTouchListener(new com.unity3d.ads.adplayer.a_2(this, 1));
+        birthDateText.setOnTouchListener(new TouchListener(this, 1));
         
         // Restores the date text only when a birth year was saved. -1 marks an unset value.
         if (prefs.sharedPreferences.getInt("deathdate.userDateBirthYear", -1) != -1) {
@@ -1683,7 +1683,7 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 		
         List<LevelPlay.AdFormat> legacyAdFormats = Arrays.asList(LevelPlay.AdFormat.INTERSTITIAL, LevelPlay.AdFormat.BANNER);
         LevelPlayInitRequest initRequest = new LevelPlayInitRequest.Builder("YOUR_LEVELPLAY_APP_KEY").withLegacyAdFormats(legacyAdFormats).build();
-        LevelPlay.init(this,initRequest,new InitListener(this));
+        LevelPlay.init(this,initRequest,new AdEventListener(this));
         
 	}
 	
@@ -1705,8 +1705,8 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 			builder.setIcon(2131492866);
 			builder.setView(customView);
 			
-			builder.setPositiveButton(R.string.global_yes, new DialogButtonListener(this, 0));
-			builder.setNegativeButton(R.string.global_no, new DialogButtonListener(this, 1));
+			builder.setPositiveButton(R.string.global_yes, new DialogClickListener2(this, 0));
+			builder.setNegativeButton(R.string.global_no, new DialogClickListener2(this, 1));
 	
 			dialog = builder.create();
 			
@@ -1735,12 +1735,12 @@ public class MainActivity extends Activity implements GraveTouchCallback{
         if (adHelper != null) adHelper.showInActivity = false;
         if (bannerController != null) {
         	BannerAdManager bannerController = this.bannerController;
-        	Handler handler = bannerController.handler;
+        	Handler handler = bannerController.refreshHandler;
     		if (handler != null) {
-    			handler.removeCallbacks(bannerController.delayedRunnable);
+    			handler.removeCallbacks(bannerController.refreshRunnable);
     		}
-    		bannerController.handler = null;
-    		bannerController.displayingBanner = false;
+    		bannerController.refreshHandler = null;
+    		bannerController.showing = false;
         }
     }
 	
@@ -1761,14 +1761,14 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 	        // Only a banner in state 4 is resumed. It either moves to the next banner or schedules
 	        // its next refresh.
 	        if (bannerController.state == 4) {
-	        	if (bannerController.resumeBanner) {
-	        		bannerController.resumeBanner = false;
+	        	if (bannerController.paused) {
+	        		bannerController.paused = false;
 	        		bannerController.advanceBanner();
 	        	} else {
 	        		bannerController.scheduleRefresh();
 	        	}
 	        }
-	        bannerController.displayingBanner = true;
+	        bannerController.showing = true;
         }
         
         // The flag is cleared before the dialog is shown, so the introduction appears only once,

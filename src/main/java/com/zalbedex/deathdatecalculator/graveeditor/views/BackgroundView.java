@@ -17,18 +17,18 @@ import android.view.TextureView;
 
 import androidx.fragment.app.I_2;
 
-import callbacks.GraveTouchCallback;
+import listeners.GraveTouchCallback;
 
 import com.bumptech.glide.manager.p_2;
 import com.zalbedex.deathdatecalculator.graveeditor.activities.MainActivity;
 
-import common.ConfirmDialog;
-import common.Easing;
-import common.GraveAssets;
-import common.TextLineDrawer;
+import grave.ConfirmDialog;
+import grave.Easing;
+import grave.GraveAssets;
+import grave.TextLineDrawer;
 
-import helpers.ActivityHolder;
-import helpers.DialogClickListener;
+import app.editor.ActivityHolder;
+import app.editor.DialogClickListener;
 
 import app.ads.AdPrefs;
 
@@ -204,7 +204,7 @@ public class BackgroundView extends TextureView implements TextureView.SurfaceTe
     }
 
     public static void loadGraveImage(BackgroundView view) {
-        int graveIndex = view.settings.prefs.getInt("deathdate.editorCustomizeGrabeIndex", 0);
+        int graveIndex = view.settings.sharedPreferences.getInt("deathdate.editorCustomizeGrabeIndex", 0);
         view.graveBitmap = ((BitmapDrawable) view.resources.getDrawable(GraveAssets.graveDrawables[graveIndex])).getBitmap();
         view.graveSrcRect = new Rect(0, 0, view.graveBitmap.getWidth(), view.graveBitmap.getHeight());
     }
@@ -780,7 +780,7 @@ public class BackgroundView extends TextureView implements TextureView.SurfaceTe
             return;
         }
         if (textPaint != null) {
-            int graveIndex = settings.prefs.getInt("deathdate.editorCustomizeGrabeIndex", 0);
+            int graveIndex = settings.sharedPreferences.getInt("deathdate.editorCustomizeGrabeIndex", 0);
             textAlpha = GraveAssets.alphas[graveIndex];
             textPaint.setColor(GraveAssets.paintColors[graveIndex]);
             textPaint.setAlpha(textAlpha);
@@ -791,7 +791,7 @@ public class BackgroundView extends TextureView implements TextureView.SurfaceTe
             // The grave spans the view width and sits on the frame's bottom edge, moved down by a
             // per-grave fraction of the view height.
             graveRect = new Rect(0, frameBottom - graveHeight + graveOffset, viewWidth, frameBottom + graveOffset);
-            boolean photo = isPhoto = settings.prefs.getBoolean("deathdate.editorIsPhoto", false);
+            boolean photo = isPhoto = settings.sharedPreferences.getBoolean("deathdate.editorIsPhoto", false);
             boolean editMode = currentState == 2;
             float[] textFractions = GraveAssets.textRectFractions[graveIndex];
             if (editMode || photo) {
@@ -809,16 +809,16 @@ public class BackgroundView extends TextureView implements TextureView.SurfaceTe
             int textRight = (int) (textFractions[2] * graveRect.width()) + textLeft;
             int textBottom = (int) (textFractions[3] * graveRect.height()) + textTop;
             textArea = new Rect(textLeft, textTop, textRight, textBottom);
-            this.firstLineText = settings.prefs.getString("deathdate.editorGraveFirstLine", "");
-            this.deathDateText = MainActivity.formatGraveDate(settings.prefs.getInt("deathdate.gravedateStyleID", 0),
-                    settings.prefs.getInt("deathdate.userDateDeathDay", 28), settings.prefs.getInt("deathdate.userDateDeathMonth", 4),
-                    settings.prefs.getInt("deathdate.userDateDeathYear", 2064));
-            this.birthDateText = MainActivity.formatGraveDate(settings.prefs.getInt("deathdate.gravedateStyleID", 0),
-                    settings.prefs.getInt("deathdate.userDateBirthDay", 21), settings.prefs.getInt("deathdate.userDateBirthMonth", 7),
-                    settings.prefs.getInt("deathdate.userDateBirthYear", 1991));
-            descriptionText = settings.prefs.getString("deathdate.editoGraveDescription", "");
-            boolean showBirthDate = (birthDateVisible = settings.prefs.getBoolean("deathdate.editorBorndateVisible", false)) || editMode;
-            boolean showDescription = (descriptionVisible = settings.prefs.getBoolean("deathdate.editorDescriptionVisible", false)) || editMode;
+            this.firstLineText = settings.sharedPreferences.getString("deathdate.editorGraveFirstLine", "");
+            this.deathDateText = MainActivity.formatGraveDate(settings.sharedPreferences.getInt("deathdate.gravedateStyleID", 0),
+                    settings.sharedPreferences.getInt("deathdate.userDateDeathDay", 28), settings.sharedPreferences.getInt("deathdate.userDateDeathMonth", 4),
+                    settings.sharedPreferences.getInt("deathdate.userDateDeathYear", 2064));
+            this.birthDateText = MainActivity.formatGraveDate(settings.sharedPreferences.getInt("deathdate.gravedateStyleID", 0),
+                    settings.sharedPreferences.getInt("deathdate.userDateBirthDay", 21), settings.sharedPreferences.getInt("deathdate.userDateBirthMonth", 7),
+                    settings.sharedPreferences.getInt("deathdate.userDateBirthYear", 1991));
+            descriptionText = settings.sharedPreferences.getString("deathdate.editoGraveDescription", "");
+            boolean showBirthDate = (birthDateVisible = settings.sharedPreferences.getBoolean("deathdate.editorBorndateVisible", false)) || editMode;
+            boolean showDescription = (descriptionVisible = settings.sharedPreferences.getBoolean("deathdate.editorDescriptionVisible", false)) || editMode;
             // The starting text size is 12% of the grave height. Title and description share the
             // smaller of their fitted sizes, and the two dates do the same.
             int maxTextSize = (int) (graveRect.height() * 0.12F);
@@ -1102,27 +1102,27 @@ public class BackgroundView extends TextureView implements TextureView.SurfaceTe
                                     // The help dialog is built once and reused on later taps.
                                     String cancelText = activity.getString(2131623991);
                                     DialogClickListener cancelListener = new DialogClickListener(activity, 0);
-                                    dialog.cancelText = cancelText;
-                                    dialog.cancelListener = cancelListener;
+                                    dialog.negativeText = cancelText;
+                                    dialog.negativeListener = cancelListener;
                                     ConfirmDialog shownDialog = activity.helpDialog;
                                     String confirmText = activity.getString(2131623990);
                                     DialogClickListener confirmListener = new DialogClickListener(activity, 1);
-                                    shownDialog.confirmText = confirmText;
-                                    shownDialog.confirmListener = confirmListener;
+                                    shownDialog.positiveText = confirmText;
+                                    shownDialog.positiveListener = confirmListener;
                                 }
                                 activity.helpDialog.show();
                             } else if (styleHitRect != null && styleHitRect.contains(touchX, touchY)) {
                                 styleHintEnabled = false;
                                 MainActivity activity = (MainActivity) this.graveTouchListener;
-                                int nextStyle = activity.settings.prefs.getInt("deathdate.gravedateStyleID", 0) + 1;
+                                int nextStyle = activity.prefs.sharedPreferences.getInt("deathdate.gravedateStyleID", 0) + 1;
                                 // The date style cycles through 0..7 and then wraps back to 0.
                                 int style = nextStyle >= 8 ? 0 : nextStyle;
-                                activity.settings.putInt(style, "deathdate.gravedateStyleID");
+                                activity.prefs.putInt(style, "deathdate.gravedateStyleID");
                                 activity.backgroundView.needsTextRefresh = true;
                             } else if (birthToggleHitRect != null && birthToggleHitRect.contains(touchX, touchY)) {
                                 MainActivity activity = (MainActivity) this.graveTouchListener;
-                                boolean visible = activity.settings.prefs.getBoolean("deathdate.editorBorndateVisible", false);
-                                activity.settings.putBoolean("deathdate.editorBorndateVisible", !visible);
+                                boolean visible = activity.prefs.sharedPreferences.getBoolean("deathdate.editorBorndateVisible", false);
+                                activity.prefs.putBoolean("deathdate.editorBorndateVisible", !visible);
                                 // The toggle animation direction follows the new visibility, which
                                 // is the opposite of the value read.
                                 if (visible) {
@@ -1137,8 +1137,8 @@ public class BackgroundView extends TextureView implements TextureView.SurfaceTe
                                 activity.backgroundView.needsTextRefresh = true;
                             } else if (descToggleHitRect != null && descToggleHitRect.contains(touchX, touchY)) {
                                 MainActivity activity = (MainActivity) this.graveTouchListener;
-                                boolean visible = activity.settings.prefs.getBoolean("deathdate.editorDescriptionVisible", false);
-                                activity.settings.putBoolean("deathdate.editorDescriptionVisible", !visible);
+                                boolean visible = activity.prefs.sharedPreferences.getBoolean("deathdate.editorDescriptionVisible", false);
+                                activity.prefs.putBoolean("deathdate.editorDescriptionVisible", !visible);
                                 if (visible) {
                                     BackgroundView view = activity.backgroundView;
                                     view.descToggleOn = false;
@@ -1152,7 +1152,7 @@ public class BackgroundView extends TextureView implements TextureView.SurfaceTe
                             } else if (photoToggleHitRect != null && photoToggleHitRect.contains(touchX, touchY)) {
                                 MainActivity activity = (MainActivity) this.graveTouchListener;
                                 // Tapping the photo toggle always switches the photo off.
-                                activity.settings.putBoolean("deathdate.editorIsPhoto", false);
+                                activity.prefs.putBoolean("deathdate.editorIsPhoto", false);
                                 BackgroundView view = activity.backgroundView;
                                 new Thread(new p_2(view, true, 2)).start();
                                 activity.backgroundView.needsTextRefresh = true;

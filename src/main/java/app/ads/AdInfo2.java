@@ -1,0 +1,11 @@
+package app.ads;
+
+/** One house banner of the configuration: its image addresses and the ad's id in each store. */
+public final class AdInfo2 {
+    public String url;
+    public String largeUrl;
+    public String gpPackage;
+    public String amPackage;
+    public String ssPackage;
+    public String hsPackage;
+}

@@ -1,0 +1,15 @@
+// Stand-in for kotlinx-coroutines' channel ReceiveSelect node (renamed): only the members this app calls.
+package channels;
+
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.selects.c_2;
+
+public final class ReceiveSelect implements DisposableHandle {
+    public ReceiveSelect(ChannelCore channel, c_2 select, k_2 block) {
+    }
+
+    @Override
+    public void dispose() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Glide manager interface (com.bumptech.glide.manager.g_2): the app only implements it.
+package com.bumptech.glide.manager;
+
+public interface g_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Google Play services / Mobile Ads SDK class com.google.android.gms.internal.base.zam: only the members this app calls.
+package com.google.android.gms.internal.base;
+
+public interface zam {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Unity LevelPlay SDK class com.unity3d.mediation.LevelPlayInitError: only the members this app calls.
+package com.unity3d.mediation;
+
+public class LevelPlayInitError {
+}

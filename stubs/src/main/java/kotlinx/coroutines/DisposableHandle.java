@@ -1,0 +1,6 @@
+// Stand-in for kotlinx-coroutines' DisposableHandle: only the members this app calls.
+package kotlinx.coroutines;
+
+public interface DisposableHandle {
+    void dispose();
+}

@@ -1,0 +1,9 @@
+// Stand-in for a renamed kotlinx-coroutines collector that wraps another: only the members this app calls.
+package kotlinx.coroutines.flow;
+
+import kotlin.jvm.internal.v;
+
+public final class w_2 implements f_2<Object> {
+    public w_2(v ref, f_2<Object> collector) {
+    }
+}
