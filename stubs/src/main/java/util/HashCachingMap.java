@@ -1,7 +1,6 @@
 // Stand-in for Glide's CachedHashCodeArrayMap (renamed): a small indexed map with the members this app calls.
 package util;
 
-import java.util.Arrays;
 import java.util.Objects;
 
 public final class HashCachingMap {
@@ -11,26 +10,8 @@ public final class HashCachingMap {
 
     private Object[] values = new Object[4];
 
-    // 0 means not computed since the last change.
+    // 0 means not computed yet.
     private int hash;
-
-    /** Replaces the value of a present key in place, else appends the entry at index count. */
-    public Object put(Object key, Object value) {
-        hash = 0;
-        int index = indexOfKey(key);
-        if (index >= 0) {
-            Object old = values[index];
-            values[index] = value;
-            return old;
-        }
-        if (count == keys.length) {
-            keys = Arrays.copyOf(keys, count * 2);
-            values = Arrays.copyOf(values, count * 2);
-        }
-        keys[count] = key;
-        values[count++] = value;
-        return null;
-    }
 
     public Object keyAt(int index) {
         return keys[index];
@@ -74,7 +55,7 @@ public final class HashCachingMap {
         return true;
     }
 
-    /** The java.util.Map hash of the entries, kept until the next put. */
+    /** The java.util.Map hash of the entries, kept once computed. */
     @Override
     public int hashCode() {
         if (hash == 0) {
