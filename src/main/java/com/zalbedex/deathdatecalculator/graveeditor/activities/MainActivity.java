@@ -435,7 +435,7 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 			editorDialog.inputEnabled = true;
 			editorDialog.negativeEnabled = true;
 			editorDialog.positiveListener = new DialogClickListener(this, 2);
-			editorDialog.title = "Save";
+			editorDialog.positiveText = "Save";
 			editorDialog.negativeText = "Cancel";
 			editorDialog.negativeListener = null;
 		}
