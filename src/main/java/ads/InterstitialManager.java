@@ -47,14 +47,6 @@ public final class InterstitialManager {
     public boolean showInActivity;
     public int shownCount;
 
-    // Counts a shown ad and moves on to the next entry, so the next request loads another ad.
-    public final void setShownCount(int count) {
-        this.shownCount = count;
-        if (this.ads != null && this.ads.size() > 0) {
-            selectAvailableIndex(this.listIndex + 1);
-        }
-    }
-
     public InterstitialManager(MainActivity activity) {
         this.activity = activity;
         if (TaggedHolder.instance == null) {
@@ -82,6 +74,14 @@ public final class InterstitialManager {
             return;
         }
         this.parseAds(prefs.getString("AdsInterstitial.json", ""));
+    }
+
+    // Counts a shown ad and moves on to the next entry, so the next request loads another ad.
+    public final void setShownCount(int count) {
+        this.shownCount = count;
+        if (this.ads != null && this.ads.size() > 0) {
+            selectAvailableIndex(this.listIndex + 1);
+        }
     }
 
     public static String buildAdRequest(String action, String gpPackageName, String selectedAdPackageName, String tag) {

@@ -7,8 +7,8 @@ import java.nio.charset.StandardCharsets;
  * The charsets LineReader takes.
  */
 public final class Encodings {
-    public static final Charset UTF_8 = StandardCharsets.UTF_8;
+  public static final Charset UTF_8 = StandardCharsets.UTF_8;
 
-    private Encodings() {
-    }
+  private Encodings() {
+  }
 }

@@ -7,16 +7,16 @@ import java.io.ByteArrayOutputStream;
  * CRLF split between two reads, is dropped when the line is built.
  */
 public final class LineBuffer extends ByteArrayOutputStream {
-    public final LineReader reader;
+  public final LineReader reader;
 
-    public LineBuffer(LineReader reader, int initialSize) {
-        super(initialSize);
-        this.reader = reader;
-    }
+  public LineBuffer(LineReader reader, int initialSize) {
+    super(initialSize);
+    this.reader = reader;
+  }
 
-    @Override
-    public String toString() {
-        int length = (count > 0 && buf[count - 1] == '\r') ? count - 1 : count;
-        return new String(buf, 0, length, reader.charset);
-    }
+  @Override
+  public String toString() {
+    int length = (count > 0 && buf[count - 1] == '\r') ? count - 1 : count;
+    return new String(buf, 0, length, reader.charset);
+  }
 }

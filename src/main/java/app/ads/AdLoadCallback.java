@@ -33,7 +33,7 @@ public final class AdLoadCallback implements AdListener
     final AdInfo2 adInfo = this.adInfo;
     final BannerAdManager adHolder = this.adHolder;
     // currentBanner must be set before state becomes 4 and before the impression request below,
-    // which reads its playStoreId.
+    // which reads its gpPackage.
     adHolder.currentBanner = adInfo;
     final int intrinsicWidth = drawable.getIntrinsicWidth();
     final int intrinsicHeight = drawable.getIntrinsicHeight();

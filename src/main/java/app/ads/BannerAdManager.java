@@ -131,8 +131,6 @@ public final class BannerAdManager {
     public final void showBanner() {
         if (this.banners == null || this.banners.isEmpty()) {
             this.pendingShow = true;
-            // With no fetch left to wait for, or a configuration without banners, the slot is hidden now.
-            if (this.fetchTask == null || this.banners != null) this.runPendingAction();
         }
         else {
             this.state = 2;

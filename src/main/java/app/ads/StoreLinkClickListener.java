@@ -135,8 +135,7 @@ public final class StoreLinkClickListener implements View.OnClickListener
             final String e = entry.amPackage;
             final String s2 = entry.hsPackage;
             // This block is entered when either id is present. The app link is built from
-            // storePackageName and the web link from appGalleryId, so each link carries only its
-            // own id.
+            // amPackage and the web link from hsPackage, so each link carries only its own id.
             if ((s2 != null) || ((e != null) && (e.length() >= 3)))
             {
               final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("appmarket://details?id=" + e));
@@ -176,14 +175,14 @@ public final class StoreLinkClickListener implements View.OnClickListener
 
     final BannerAdManager manager = (BannerAdManager)this.target;
     // A click counts only while a banner is shown, meaning state 4 as set by
-    // AdLoadCallback.onLoaded. Otherwise the click does nothing and no click is reported.
+    // AdLoadCallback.onAdLoaded. Otherwise the click does nothing and no click is reported.
     if ((manager.state == 4) && (manager.currentBanner != null))
     {
       final AdInfo2 banner = manager.currentBanner;
       final MainActivity activity = manager.activity;
 
-      // Banner clicks use this array instead of StorePriority.order, and it must also hold at
-      // least four entries.
+      // Banner clicks try the stores in StorePriority.order, which must hold at least four
+      // entries.
       final int[] storePreferenceOrder = StorePriority.order;
       final StoreAvailability storeAvailability = manager.cache;
 
@@ -307,7 +306,7 @@ public final class StoreLinkClickListener implements View.OnClickListener
         }
         catch (final ActivityNotFoundException e) {}
       }
-      // The click is reported after the navigation attempt, keyed by the banner's playStoreId and
+      // The click is reported after the navigation attempt, keyed by the banner's gpPackage and
       // the manager's placement.
       new AdRequestTask(activity, manager).execute(new String[] { BannerAdManager.buildRequestJson("ADCLICKED", manager.activity.getPackageName(), manager.currentBanner.gpPackage, manager.placement) });
       // The manager is marked paused after every counted click, even when no store or URL opened.

@@ -5,5 +5,5 @@ package app.collections;
  * intact.
  */
 public interface RemovalAware {
-    void onEntryRemoved(LinkedEntry entry);
+  void onEntryRemoved(LinkedEntry entry);
 }

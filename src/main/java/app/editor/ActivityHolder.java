@@ -13,41 +13,41 @@ import com.zalbedex.deathdatecalculator.graveeditor.activities.MainActivity;
  * is handled as a house ad result in MainActivity.onActivityResult is.
  */
 public final class ActivityHolder implements LevelPlayInterstitialAdListener {
-    public final MainActivity activity;
+  public final MainActivity activity;
 
-    public ActivityHolder(final MainActivity activity) {
-        super();
-        this.activity = activity;
-    }
+  public ActivityHolder(final MainActivity activity) {
+    super();
+    this.activity = activity;
+  }
 
-    public void onAdLoaded(final LevelPlayAdInfo info) {
-    }
+  public void onAdLoaded(final LevelPlayAdInfo info) {
+  }
 
-    public void onAdLoadFailed(final LevelPlayAdError error) {
-        activity.runOnUiThread(new ActivityRunnable3(this, 0));
-    }
+  public void onAdLoadFailed(final LevelPlayAdError error) {
+    activity.runOnUiThread(new ActivityRunnable3(this, 0));
+  }
 
-    public void onAdDisplayed(final LevelPlayAdInfo info) {
-    }
+  public void onAdDisplayed(final LevelPlayAdInfo info) {
+  }
 
-    public void onAdDisplayFailed(final LevelPlayAdError error, final LevelPlayAdInfo info) {
-        activity.runOnUiThread(new ActivityRunnable3(this, 1));
-    }
+  public void onAdDisplayFailed(final LevelPlayAdError error, final LevelPlayAdInfo info) {
+    activity.runOnUiThread(new ActivityRunnable3(this, 1));
+  }
 
-    /**
-     * Loads the next interstitial, saves the time that gates the five-minute cooldown, and
-     * restarts when the ad was shown from Start over.
-     */
-    public void onAdClosed(final LevelPlayAdInfo info) {
-        if (activity.interstitialAd != null) {
-            activity.interstitialAd.loadAd();
-        }
-        SharedPreferences.Editor editor = activity.prefs.sharedPreferences.edit();
-        editor.putLong("deathdate.lastTimeAdDisplayed", System.currentTimeMillis());
-        editor.commit();
-        if (activity.showingInterstitial) {
-            activity.showingInterstitial = false;
-            activity.restartActivity();
-        }
+  /**
+   * Loads the next interstitial, saves the time that gates the five-minute cooldown, and
+   * restarts when the ad was shown from Start over.
+   */
+  public void onAdClosed(final LevelPlayAdInfo info) {
+    if (activity.interstitialAd != null) {
+      activity.interstitialAd.loadAd();
     }
+    SharedPreferences.Editor editor = activity.prefs.sharedPreferences.edit();
+    editor.putLong("deathdate.lastTimeAdDisplayed", System.currentTimeMillis());
+    editor.commit();
+    if (activity.showingInterstitial) {
+      activity.showingInterstitial = false;
+      activity.restartActivity();
+    }
+  }
 }

@@ -14,7 +14,7 @@ public final class ActivityRunnable3 implements Runnable {
 
   @Override
   public final void run() {
-    // Both kinds call preloadAd for the holder's activity.
+    // Both kinds call MainActivity.loadInterstitialIfNeeded for the holder's activity.
     switch (this.kind) {
       case 0:
         MainActivity.loadInterstitialIfNeeded(this.listener.activity);

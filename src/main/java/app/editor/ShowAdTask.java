@@ -9,24 +9,24 @@ import java.util.TimerTask;
  * ready, else the house interstitial (which shows only when one is loaded).
  */
 public final class ShowAdTask extends TimerTask {
-    public final MainActivity activity;
+  public final MainActivity activity;
 
-    public ShowAdTask(final MainActivity activity) {
-        super();
-        this.activity = activity;
-    }
+  public ShowAdTask(final MainActivity activity) {
+    super();
+    this.activity = activity;
+  }
 
-    @Override
-    public final void run() {
-        activity.runOnUiThread(() -> {
-            if (activity.isFinishing()) {
-                return;
-            }
-            if (activity.interstitialAd != null && activity.interstitialAd.isAdReady()) {
-                activity.interstitialAd.showAd(activity);
-            } else if (activity.adHelper != null) {
-                activity.adHelper.showInterstitial();
-            }
-        });
-    }
+  @Override
+  public final void run() {
+    activity.runOnUiThread(() -> {
+      if (activity.isFinishing()) {
+        return;
+      }
+      if (activity.interstitialAd != null && activity.interstitialAd.isAdReady()) {
+        activity.interstitialAd.showAd(activity);
+      } else if (activity.adHelper != null) {
+        activity.adHelper.showInterstitial();
+      }
+    });
+  }
 }

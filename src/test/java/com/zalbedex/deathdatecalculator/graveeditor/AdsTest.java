@@ -137,7 +137,10 @@ public class AdsTest {
         assertEquals("com.android.vending", store.getComponent().getPackageName());
         assertTrue(b.paused);
 
-        // A configuration without banners hides the slot.
+        // A fetch that ends without banners while a show waits hides the slot; an empty list then
+        // waits like none.
+        b.banners = null;
+        b.showBanner();
         b.parseConfig("{\"version\":1,\"banners\":[]}");
         b.showBanner();
         app.idle(0);
@@ -301,7 +304,7 @@ public class AdsTest {
         assertNull(a.bannerController.banners);
         assertNull(a.adHelper.ads);
         assertEquals(0, prefs.getLong("AdsBanner.jsonTime", 0));
-        assertEquals(View.GONE, a.bannerContainer.getVisibility());
+        assertEquals(0, a.bannerContainer.getChildCount());
         String report = BannerAdManager.buildRequestJson("ADIMPRESSION", OWN, "b.one", "BannerTop");
         assertNull(new AdRequestTask(a, a.bannerController).execute(report).get(5, TimeUnit.SECONDS));
     }

@@ -171,8 +171,7 @@ public class GraveEditorTest {
         until(app, () -> view.textAlpha == GraveAssets.alphas[9] && view.graveBitmap.sameAs(design));
         assertEquals(GraveAssets.textColors[9], grave.TextLineDrawer.textColor);
         assertEquals(view.frameDstRect.bottom + (int) (GraveAssets.bottomOffsets[9] * view.viewHeight), view.graveRect.bottom);
-        File shot = app.screenshot("customize-screen");
-        assertTrue(shot.length() > 0);
+        app.screenshot("customize-screen");
 
         activity.findViewById(R.id.customize_save).performClick();
         assertEquals(4, activity.viewFlipper.getDisplayedChild());

@@ -1094,7 +1094,7 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 				backgroundView.dimmedBackground = true;
 				handler = new Handler();
 				delayedRunnable = new ActivityRunnable2(this, 1);
-				// The calculating screen stays up for 5 s before DelayedRunnable moves on. The
+				// The calculating screen stays up for 5 s before ActivityRunnable2 moves on. The
 				// handler and runnable are kept so back can cancel it.
 				handler.postDelayed(delayedRunnable, 5000);
 			}
