@@ -10,7 +10,7 @@ import com.zalbedex.deathdatecalculator.graveeditor.activities.MainActivity;
 /**
  * Holds the activity for BackgroundView while the calculation runs, and listens to the LevelPlay
  * interstitial. A failed load or show falls back to preloading a house interstitial; a closed ad
- * is handled as a house ad result in MainActivity.onActivityResult is.
+ * is handled as MainActivity.onActivityResult handles a house ad result.
  */
 public final class ActivityHolder implements LevelPlayInterstitialAdListener {
   public final MainActivity activity;
