@@ -154,8 +154,11 @@ public final class InterstitialManager {
             }
             if(_version > 0) {
                 int oldVersion = ((SharedPreferences) this.settings.value).getInt("AdsInterstitial.lastVersion", -1);
-                if (oldVersion != -1 && _version > oldVersion) {
-                    selectAvailableIndex(0);
+                if (_version > oldVersion) {
+                    // A newer list starts over at its first entry; the list itself is read below.
+                    if (oldVersion != -1) {
+                        this.listIndex = 0;
+                    }
                     SharedPreferences.Editor editor = ((SharedPreferences) this.settings.value).edit();
                     editor.putInt("AdsInterstitial.lastVersion", _version);
                     editor.commit();
@@ -229,8 +232,9 @@ public final class InterstitialManager {
             idx = 0;
         }
         AdEntry entry = (AdEntry) this.ads.get(idx);
-        // Skip entries that advertise this app itself.
-        while(entry.gpPackage != null && entry.gpPackage.compareTo(this.activity.getPackageName()) == 0 || (entry.ssPackage != null && entry.ssPackage.compareTo(this.activity.getPackageName()) == 0) || (entry.amPackage != null && entry.amPackage.compareTo(this.activity.getPackageName()) == 0)) {
+        // Skip entries that advertise this app itself; when every entry does, the given one stays.
+        int tries = 0;
+        while(tries++ < this.ads.size() && (entry.gpPackage != null && entry.gpPackage.compareTo(this.activity.getPackageName()) == 0 || (entry.ssPackage != null && entry.ssPackage.compareTo(this.activity.getPackageName()) == 0) || (entry.amPackage != null && entry.amPackage.compareTo(this.activity.getPackageName()) == 0))) {
             idx++;
             if(idx > this.ads.size() -1) {
                 idx = 0;

@@ -137,12 +137,12 @@ class TaggedHolder(
 
     @Suppress("UNCHECKED_CAST")
     override fun f(c: Class<*>, extras: Extras): S_2 {
-        var viewModel: N_2? = null
+        var viewModel: S_2? = null
         // The last initializer whose modelClass matches wins; with none matching the lookup throws
         // below.
         for (initializer in value as Array<Initializer<*>>) {
             if (initializer.modelClass == c) {
-                viewModel = N_2()
+                viewModel = initializer.initializer.invoke(extras) as S_2?
             }
         }
         if (viewModel != null) {

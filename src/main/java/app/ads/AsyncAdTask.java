@@ -212,11 +212,10 @@ public final class AsyncAdTask extends AsyncTask {
                 } catch (IOException e) {}
                 File file = new File(directory, fileName);
                 if (!file.exists()) {
-                    try {
-                        FileOutputStream out2 = new FileOutputStream(file);
+                    try (FileOutputStream out2 = new FileOutputStream(file)) {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out2);
-                        out2.close();
                     } catch (Exception e) {
+                        file.delete();
                     }
                 }
                 return file.getAbsolutePath();

@@ -184,9 +184,12 @@ public final class BannerAdManager {
                 if (version > 0) {
                     int lastVersion = this.prefs.sharedPreferences.getInt(LAST_VERSION, -1);
                     final SharedPreferences prefs = this.prefs.sharedPreferences;
-                    if (lastVersion == -1 || version <= lastVersion) {}
+                    if (version <= lastVersion) {}
                     else {
-                        this.selectBanner(0);
+                        // A newer list starts over at its first banner; the list itself is read below.
+                        if (lastVersion != -1) {
+                            this.index = 0;
+                        }
                         final SharedPreferences.Editor editor = prefs.edit();
                         editor.putInt(LAST_VERSION, version);
                         editor.commit();
@@ -273,15 +276,18 @@ public final class BannerAdManager {
             this.loadBannerImage(imageView);
         }
     }
-    // Picks the first banner from the given index on that does not advertise this app itself.
+    // Picks the first banner from the given index on that does not advertise this app itself, or
+    // the given one when every banner does.
     public final void selectBanner(int index) {
         if (index < 0 || index > this.banners.size() - 1) {
             index = 0;
         }
         AdInfo2 banner = (AdInfo2)this.banners.get(index);
+        int tries = 0;
         while (true) {
             final String packageName = activity.getPackageName();
-            if ((banner.gpPackage == null || banner.gpPackage.compareTo(packageName) != 0)
+            if (tries++ == this.banners.size()
+                    || (banner.gpPackage == null || banner.gpPackage.compareTo(packageName) != 0)
                     && (banner.ssPackage == null || banner.ssPackage.compareTo(packageName) != 0)
                     && (banner.amPackage == null || banner.amPackage.compareTo(packageName) != 0)) {
                 final SharedPreferences.Editor editor = this.prefs.sharedPreferences.edit();

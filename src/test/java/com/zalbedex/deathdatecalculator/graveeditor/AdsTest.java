@@ -346,6 +346,14 @@ public class AdsTest {
         m.parseAds("{\"version\":2,\"interstitial\":" + list + "}");
         assertEquals(1, m.listIndex);
         assertEquals(2, prefs.getInt("AdsInterstitial.lastVersion", 0));
+        // With only this app's own entries the search ends at the given place (out of range: 0).
+        String own = "[" + entry("/a", OWN, "x", "x") + "," + entry("/c", "c", "x", OWN) + "]";
+        b.parseConfig("{\"version\":2,\"banners\":" + own + "}");
+        assertEquals(0, b.index);
+        m.parseAds("{\"version\":2,\"interstitial\":" + own + "}");
+        assertEquals(1, m.listIndex);
+        m.setShownCount(2);
+        assertEquals(0, m.listIndex);
 
         // No version, or broken JSON: the cache time is cleared so the next start fetches again.
         for (String bad : new String[] {"{\"banners\":" + list + "}", "{\"version\":0}", "{broken"}) {

@@ -93,14 +93,15 @@ public class MainPathRulesTest {
 
     @Test
     public void deathDateIsBirthPlusCountryAgeAndOffsetsWithinHalfAYearElseWithinFiveYearsFromNow() {
-        // Japan (position 5), female: 86 years; the first answers' offsets add up to -3.
+        // Japan (position 5), female: 86 years; the first answers' offsets, the last one's -2
+        // among them, add up to -5.
         AppDriver app = new AppDriver();
         click(app, R.id.start_button);
         fill(app, "Ann", 5, 2, 2000, 0, 1);
         click(app, R.id.setup_next);
         answerAll(app);
         long day = 86400000L;
-        long expected = new GregorianCalendar(2083, 0, 1).getTimeInMillis();
+        long expected = new GregorianCalendar(2081, 0, 1).getTimeInMillis();
         assertEquals(expected, deathDate(app), 181 * day);
 
         app = restart(app);

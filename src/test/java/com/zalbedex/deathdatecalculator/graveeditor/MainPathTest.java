@@ -216,6 +216,8 @@ public class MainPathTest {
         ShadowChoreographer.setPaused(true);
         app.frames(4);
         assertTrue(app.background.hourglassLoaded && app.background.hourglassLaidOut);
+        // The sand's height is its fraction of the glass's height (the last frame's is 0.56).
+        assertEquals((int) (0.56F * app.background.hourglassRect.height()), app.background.sandDstRects[8].height());
         Thread.sleep(150);
         app.frame();
         assertTrue(app.background.sandFrame > 0);
@@ -259,7 +261,10 @@ public class MainPathTest {
                 text(app, R.id.results_achievement_total_life));
         int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
         assertTrue(text(app, R.id.results_achievement_past).startsWith((year - 2000) + " years, "));
-        assertTrue(text(app, R.id.results_achievement_future).startsWith((deathYear - year) + " years, "));
+        String future = text(app, R.id.results_achievement_future);
+        assertTrue(future.startsWith((deathYear - year) + " years, "));
+        assertEquals(String.format(app.activity.getString(R.string.results_achievement_future), 0, 0, 0).replaceAll("\\d+", "#"),
+                future.replaceAll("\\d+", "#"));
         String[] percent = text(app, R.id.results_achievement_client).replaceAll("[^0-9.]+", " ").trim().split(" ");
         assertEquals(100f, Float.parseFloat(percent[0]) + Float.parseFloat(percent[1]), 0.05f);
         List<String> hints = Arrays.asList(app.activity.getString(R.string.results_achievement_random_retired),

@@ -806,8 +806,8 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 				properGravePhoto.setAlpha(0x00);
 			} else {
 				outerPhoto.setAlpha(0x00);
+				properGravePhoto.setAlpha(0xFF);
 			}
-			properGravePhoto.setAlpha(0xFF);
 			ImageView currentGraveImage = new ImageView(this);
 			RelativeLayout.LayoutParams graveImageViewLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			graveImageViewLayoutParams.setMargins(graveImageMarginInPixels , 0, graveImageMarginInPixels, 0);
@@ -1029,12 +1029,13 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 				// add the offsets of the answers along the chosen path
 				int biggerOffsetProtector = 0;
 				// Walks the chosen path from the root and adds each node's offset for its chosen
-				// answer, stopping at the node whose chosen child is null.
+				// answer, up to and including the node whose chosen child is null.
 				child = ((GraveNode[]) graveTree.value)[0];
 				while (((GraveNode[]) child.children)[child.selection] != null) {
 					biggerOffsetProtector += ((int[]) child.offsets)[child.selection];
 					child = ((GraveNode[]) child.children)[child.selection];
 				}
+				biggerOffsetProtector += ((int[]) child.offsets)[child.selection];
 				intAlgo += biggerOffsetProtector;
 				
 				Calendar deathdate = Calendar.getInstance();
@@ -1138,7 +1139,7 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 			// The day and minute counts come from the exact millisecond difference and are
 			// truncated toward zero by TimeUnit.
 			String mi3 = String.format(resources.getString(R.string.results_achievement_past), currentAge, TimeUnit.MILLISECONDS.toDays(curDate.getTime() - birthDayObject.getTime()), TimeUnit.MILLISECONDS.toMinutes(curDate.getTime() - birthDayObject.getTime()));
-			String mi4 = String.format(resources.getString(R.string.results_achievement_past), timeToLive, TimeUnit.MILLISECONDS.toDays(deathDayObject.getTime() - curDate.getTime()), TimeUnit.MILLISECONDS.toMinutes(deathDayObject.getTime() - curDate.getTime()));
+			String mi4 = String.format(resources.getString(R.string.results_achievement_future), timeToLive, TimeUnit.MILLISECONDS.toDays(deathDayObject.getTime() - curDate.getTime()), TimeUnit.MILLISECONDS.toMinutes(deathDayObject.getTime() - curDate.getTime()));
 	        
 	        // The millisecond spans are held as float, so the percentages below are approximate.
 	        // Lived plus left comes to about 100.

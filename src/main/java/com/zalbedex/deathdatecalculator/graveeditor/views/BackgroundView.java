@@ -439,7 +439,7 @@ public class BackgroundView extends TextureView implements TextureView.SurfaceTe
                         int sandLeft = frameBounds.left + (int) (fractions[0] * widthF);
                         int sandTop = frameBounds.top + (int) (fractions[1] * heightF);
                         int sandWidth = (int) (fractions[2] * widthF);
-                        int sandHeight = (int) (fractions[3] * widthF);
+                        int sandHeight = (int) (fractions[3] * heightF);
                         view.sandDstRects[frame] = new Rect(sandLeft, sandTop, sandWidth + sandLeft, sandHeight + sandTop);
                     }
                     view.loadSandFrame();
@@ -652,7 +652,7 @@ public class BackgroundView extends TextureView implements TextureView.SurfaceTe
             // The order is scale, then rotate, then translate. The pivot is therefore given before
             // the translation to treeDstRect's position.
             treeMatrix.setScale(treeScale, treeScale);
-            treeMatrix.postRotate(treeAngle, treeDstRect.right, treeDstRect.height() / 2);
+            treeMatrix.postRotate(treeAngle, treeDstRect.width(), treeDstRect.height() / 2);
             treeMatrix.postTranslate(treeDstRect.left, treeDstRect.top);
             canvas.drawBitmap(treeBitmap, treeMatrix, null);
             layerSprites[3].draw(canvas);
@@ -924,7 +924,7 @@ public class BackgroundView extends TextureView implements TextureView.SurfaceTe
                 int descToggleLineTop = textArea.top + descriptionOffset[1];
                 int descToggleTop = (mainTextSize - iconHeight) / 2 + descToggleLineTop;
                 descToggleHitRect = expandRect(descToggleIconRect = new Rect(toggleLeft, descToggleTop, toggleRight, descToggleTop + iconHeight));
-                int photoToggleTop = (this.photoDstRect.height() - editHeight) / 2 + this.photoDstRect.top;
+                int photoToggleTop = (this.photoDstRect.height() - iconHeight) / 2 + this.photoDstRect.top;
                 int photoToggleLeft;
                 // The photo toggle sits against the right edge of the photo slot, centred on it
                 // vertically.
