@@ -8,7 +8,6 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.bumptech.glide.manager.p_2;
 import com.zalbedex.deathdatecalculator.graveeditor.R;
 import com.zalbedex.deathdatecalculator.graveeditor.views.BackgroundView;
 
@@ -84,7 +83,7 @@ public final class BackgroundTask implements Runnable {
                 view.frameBitmap = load(R.drawable.editor_frame);
                 view.frameSrcRect = bounds(view.frameBitmap);
                 BackgroundView.loadGraveImage(view);
-                new p_2(view, false, 2).run();
+                new PhotoLoader(view, false).run();
                 view.styleBitmap = load(R.drawable.editor_style);
                 view.stylePressedBitmap = load(R.drawable.editor_style_pressed);
                 view.styleIconSrcRect = bounds(view.styleBitmap);

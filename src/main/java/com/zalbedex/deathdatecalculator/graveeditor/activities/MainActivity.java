@@ -47,7 +47,7 @@ import app.ads.AdRequestTask;
 import app.ads.AsyncAdTask;
 import app.ads.BannerAdManager;
 
-import com.bumptech.glide.manager.p_2;
+import rendering.PhotoLoader;
 import com.ironsource.mediationsdk.IronSource;
 import com.zalbedex.deathdatecalculator.graveeditor.R;
 import com.zalbedex.deathdatecalculator.graveeditor.views.BackgroundView;
@@ -588,7 +588,7 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 						}
 					}
 					// hand the new photo to the background view on a worker thread
-					new Thread(new p_2(backgroundView, false, 2)).start();
+					new Thread(new PhotoLoader(backgroundView, false)).start();
 					backgroundView.needsTextRefresh = true;
 				} else {
 					showToast(R.string.crop_photo_error);

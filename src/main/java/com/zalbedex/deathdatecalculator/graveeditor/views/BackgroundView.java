@@ -15,11 +15,11 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.TextureView;
 
-import androidx.fragment.app.I_2;
+import rendering.StateIndex;
 
 import listeners.GraveTouchCallback;
 
-import com.bumptech.glide.manager.p_2;
+import rendering.PhotoLoader;
 import com.zalbedex.deathdatecalculator.graveeditor.activities.MainActivity;
 
 import grave.ConfirmDialog;
@@ -243,7 +243,7 @@ public class BackgroundView extends TextureView implements TextureView.SurfaceTe
                     view.graveStateTime = now;
                 }
                 // Idle, slide up, stay up, slide down.
-                int state = I_2.b(view.graveState);
+                int state = StateIndex.toIndex(view.graveState);
                 if (state != 0) {
                     if (state != 1) {
                         if (state != 2) {
@@ -321,7 +321,7 @@ public class BackgroundView extends TextureView implements TextureView.SurfaceTe
                 if (view.hourglassStateTime == Long.MIN_VALUE) {
                     view.hourglassStateTime = now;
                 }
-                switch (I_2.b(view.hourglassState)) {
+                switch (StateIndex.toIndex(view.hourglassState)) {
                     case 0:
                     case 3:
                         // Sand runs through the frames.
@@ -1154,7 +1154,7 @@ public class BackgroundView extends TextureView implements TextureView.SurfaceTe
                                 // Tapping the photo toggle always switches the photo off.
                                 activity.prefs.putBoolean("deathdate.editorIsPhoto", false);
                                 BackgroundView view = activity.backgroundView;
-                                new Thread(new p_2(view, true, 2)).start();
+                                new Thread(new PhotoLoader(view, true)).start();
                                 activity.backgroundView.needsTextRefresh = true;
                             } else if (titleEditHitRect != null && titleEditHitRect.contains(touchX, touchY)) {
                                 titleEditHintEnabled = false;

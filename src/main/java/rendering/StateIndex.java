@@ -1,11 +1,11 @@
-package androidx.fragment.app;
+package rendering;
 
 /** Maps BackgroundView's grave and hourglass state values (starting at 1) to switch indexes. */
-public final class I_2 {
-    private I_2() {
+public final class StateIndex {
+    private StateIndex() {
     }
 
-    public static int b(int state) {
+    public static int toIndex(int state) {
         return state - 1;
     }
 }

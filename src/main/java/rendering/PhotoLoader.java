@@ -1,4 +1,4 @@
-package com.bumptech.glide.manager;
+package rendering;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -9,20 +9,17 @@ import com.zalbedex.deathdatecalculator.graveeditor.R;
 import com.zalbedex.deathdatecalculator.graveeditor.views.BackgroundView;
 
 /**
- * The app's own photo loader for the grave (it only sits in this package). It puts the user's
- * photo from "deathdate.editorPhotoSrc" into BackgroundView.photoBitmap, or the placeholder when
+ * The grave's photo loader. It puts the user's photo from "deathdate.editorPhotoSrc" into BackgroundView.photoBitmap, or the placeholder when
  * the photo was removed, is switched off, or cannot be read; then it asks for a text refresh.
- * Runs on a worker thread. kind is the caller's task kind (2).
+ * Runs on a worker thread.
  */
-public final class p_2 implements Runnable {
+public final class PhotoLoader implements Runnable {
     private final BackgroundView view;
     private final boolean removed;
-    private final int kind;
 
-    public p_2(BackgroundView view, boolean removed, int kind) {
+    public PhotoLoader(BackgroundView view, boolean removed) {
         this.view = view;
         this.removed = removed;
-        this.kind = kind;
     }
 
     @Override
