@@ -1660,7 +1660,7 @@ public class MainActivity extends Activity implements GraveTouchCallback{
         }
         
         backgroundView = (BackgroundView) findViewById(R.id.js_surface_view);
-        backgroundView.set_onGraveTouchListener(this);
+        backgroundView.setOnGraveTouchListener(this);
 		
         // results page
         LinearLayout resultsLayout = (LinearLayout) findViewById(R.id.results_overlay_layout);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -20,6 +21,7 @@ import rendering.StateIndex;
 import listeners.GraveTouchCallback;
 
 import rendering.PhotoLoader;
+import com.zalbedex.deathdatecalculator.graveeditor.R;
 import com.zalbedex.deathdatecalculator.graveeditor.activities.MainActivity;
 
 import grave.ConfirmDialog;
@@ -192,7 +194,6 @@ public class BackgroundView extends TextureView implements TextureView.SurfaceTe
 
     public BackgroundView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        new Paint();
         this.context = context;
         resources = getResources();
         random = new Random();
@@ -605,27 +606,21 @@ public class BackgroundView extends TextureView implements TextureView.SurfaceTe
      * negative amplitude simply mirrors the sway. The next change comes 10 to 20 s later.
      */
     private void setNewAccelerationForTree(long now) {
-        float period;
         // A period already at 700 always shrinks, because growth is allowed only below 700.
-        if (random.nextBoolean() && (period = swingPeriod) < 700.0F) {
-            swingPeriod = period + random.nextInt(100);
+        if (random.nextBoolean() && swingPeriod < 700.0F) {
+            swingPeriod += random.nextInt(100);
         } else {
-            swingPeriod -= (float) random.nextInt(100);
+            swingPeriod -= random.nextInt(100);
         }
-        float clamped = swingPeriod;
-        if (clamped > 700.0F) {
+        if (swingPeriod > 700.0F) {
             swingPeriod = 700.0F;
-        } else if (clamped < 300.0F) {
+        } else if (swingPeriod < 300.0F) {
             swingPeriod = 300.0F;
         }
-        float amplitude;
-        if (random.nextBoolean() && (amplitude = swingAmplitude) < 8.0F) {
-            swingAmplitude = amplitude + 1.0F;
-        } else {
-            float lower = swingAmplitude;
-            if (lower > -8.0F) {
-                swingAmplitude = lower - 1.0F;
-            }
+        if (random.nextBoolean() && swingAmplitude < 8.0F) {
+            swingAmplitude += 1.0F;
+        } else if (swingAmplitude > -8.0F) {
+            swingAmplitude -= 1.0F;
         }
         nextAccelerationTime = 10000L + now + random.nextInt(10000);
         swingStartTime = now;
@@ -636,7 +631,7 @@ public class BackgroundView extends TextureView implements TextureView.SurfaceTe
      * Reordering these calls changes what covers what.
      */
     public final void drawFrame(Canvas canvas) {
-        canvas.drawColor(-16777216);
+        canvas.drawColor(Color.BLACK);
         if (assetsLoaded && layoutReady) {
             canvas.drawBitmap(backgroundBitmap, backgroundSrcRect, backgroundDstRect, null);
             layerSprites[0].draw(canvas);
@@ -851,7 +846,7 @@ public class BackgroundView extends TextureView implements TextureView.SurfaceTe
             firstLineOffset[0] = (areaWidth - (int) textPaint.measureText(this.firstLineText)) / 2;
             int shadowRadius = (int) (viewHeight * 0.002F);
             TextLineDrawer.textColor = GraveAssets.textColors[graveIndex];
-            TextLineDrawer.shadowColor = -16777216;
+            TextLineDrawer.shadowColor = Color.BLACK;
             TextLineDrawer.shadowRadius = shadowRadius;
             firstLineDrawer.setText(this.firstLineText);
             descriptionDrawer.setText(descriptionText);
@@ -1084,11 +1079,11 @@ public class BackgroundView extends TextureView implements TextureView.SurfaceTe
             int touchY = (int) event.getY();
             if (currentState == 2 && graveAssetsLoaded) {
                 int action = event.getAction();
-                // Action 0 is down and 1 is up. Down marks the first control hit as pressed. Up
-                // runs the action in the same order of priority and then clears every pressed
-                // flag. Any other action is consumed without effect.
-                if (action != 0) {
-                    if (action == 1) {
+                // Down marks the first control hit as pressed. Up runs the action in the same order
+                // of priority and then clears every pressed flag. Any other action is consumed
+                // without effect.
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         handled: {
                             // The photo slot is tested first and without a null check; this branch
                             // runs only after the grave assets are loaded and laid out.
@@ -1100,15 +1095,10 @@ public class BackgroundView extends TextureView implements TextureView.SurfaceTe
                                     dialog.cancelable = true;
                                     dialog.cancelOnTouchOutside = true;
                                     // The help dialog is built once and reused on later taps.
-                                    String cancelText = activity.getString(2131623991);
-                                    DialogClickListener cancelListener = new DialogClickListener(activity, 0);
-                                    dialog.negativeText = cancelText;
-                                    dialog.negativeListener = cancelListener;
-                                    ConfirmDialog shownDialog = activity.helpDialog;
-                                    String confirmText = activity.getString(2131623990);
-                                    DialogClickListener confirmListener = new DialogClickListener(activity, 1);
-                                    shownDialog.positiveText = confirmText;
-                                    shownDialog.positiveListener = confirmListener;
+                                    dialog.negativeText = activity.getString(R.string.photo_take);
+                                    dialog.negativeListener = new DialogClickListener(activity, 0);
+                                    dialog.positiveText = activity.getString(R.string.photo_choose);
+                                    dialog.positiveListener = new DialogClickListener(activity, 1);
                                 }
                                 activity.helpDialog.show();
                             } else if (styleHitRect != null && styleHitRect.contains(touchX, touchY)) {
@@ -1214,7 +1204,7 @@ public class BackgroundView extends TextureView implements TextureView.SurfaceTe
         dimmedBackground = dimmed;
     }
 
-    public void set_onGraveTouchListener(GraveTouchCallback listener) {
+    public void setOnGraveTouchListener(GraveTouchCallback listener) {
         this.graveTouchListener = listener;
     }
 
