@@ -398,9 +398,8 @@ public class BackgroundView extends TextureView implements TextureView.SurfaceTe
                         break;
                 }
             }
-            boolean hourglassOn = view.hourglassEnabled;
-            if (hourglassOn) {
-                if (!view.hourglassLoaded && hourglassOn && view.hourglassThread == null) {
+            if (view.hourglassEnabled) {
+                if (!view.hourglassLoaded && view.hourglassThread == null) {
                     (view.hourglassThread = new Thread(new BackgroundTask(view, 3))).start();
                 }
                 if (view.hourglassLoaded && !view.hourglassLaidOut) {
@@ -418,8 +417,8 @@ public class BackgroundView extends TextureView implements TextureView.SurfaceTe
                     if (top <= minTop) {
                         top = (int) minTop;
                     }
-                    int left;
-                    view.hourglassRect = new Rect(left = (view.viewWidth - width) / 2, top, width + left, top + height);
+                    int left = (view.viewWidth - width) / 2;
+                    view.hourglassRect = new Rect(left, top, width + left, top + height);
                     // Inner and sand rectangles are fractions of the hourglass rectangle, so they
                     // scale with it.
                     float[] innerFractions = GraveAssets.hourglassInnerFractions;
@@ -428,10 +427,9 @@ public class BackgroundView extends TextureView implements TextureView.SurfaceTe
                     int innerY = (int) (innerFractions[1] * heightF);
                     int innerWidth = (int) (innerFractions[2] * widthF);
                     int innerHeight = (int) (innerFractions[3] * heightF);
-                    Rect hourglass;
-                    int innerLeft;
-                    int innerTop;
-                    view.hourglassInnerRect = new Rect(innerLeft = (hourglass = view.hourglassRect).left + innerX, innerTop = hourglass.top + innerY, innerWidth + innerLeft, innerHeight + innerTop);
+                    int innerLeft = view.hourglassRect.left + innerX;
+                    int innerTop = view.hourglassRect.top + innerY;
+                    view.hourglassInnerRect = new Rect(innerLeft, innerTop, innerWidth + innerLeft, innerHeight + innerTop);
                     view.sandDstRects = new Rect[9];
                     view.sandSrcRects = new Rect[9];
                     for (int frame = 0; frame < 9; frame++) {
@@ -450,8 +448,7 @@ public class BackgroundView extends TextureView implements TextureView.SurfaceTe
                     int belowHourglass = (int) (view.viewHeight * 0.05928237F + hourglassBottom);
                     ActivityHolder holder = view.activityHolder;
                     if (holder != null) {
-                        ViewUpdateTask task = new ViewUpdateTask(holder, belowHourglass, 2);
-                        holder.activity.runOnUiThread(task);
+                        holder.activity.runOnUiThread(new ViewUpdateTask(holder, belowHourglass, 2));
                     }
                     // The layout runs once per load. Disabling the hourglass clears this flag so
                     // the layout is redone.
@@ -818,8 +815,7 @@ public class BackgroundView extends TextureView implements TextureView.SurfaceTe
             // smaller of their fitted sizes, and the two dates do the same.
             int maxTextSize = (int) (graveRect.height() * 0.12F);
             mainTextSize = fitTextSize(textPaint, this.firstLineText, maxTextSize, textArea.width());
-            String description = descriptionText;
-            if (description != null && description.length() > 0) {
+            if (descriptionText != null && descriptionText.length() > 0) {
                 int descriptionSize = fitTextSize(textPaint, descriptionText, maxTextSize, textArea.width());
                 if (descriptionSize < mainTextSize) {
                     mainTextSize = descriptionSize;
@@ -892,8 +888,8 @@ public class BackgroundView extends TextureView implements TextureView.SurfaceTe
                 // Both visibility toggles share this left-margin x position and width. Only their
                 // y positions differ.
                 int toggleLeft = textArea.left - (viewWidth - textArea.width()) / 4 - toggleWidth / 2;
-                int toggleRight;
-                birthToggleHitRect = expandRect(birthToggleIconRect = new Rect(toggleLeft, birthToggleTop, toggleRight = toggleLeft + toggleWidth, birthToggleTop + iconHeight));
+                int toggleRight = toggleLeft + toggleWidth;
+                birthToggleHitRect = expandRect(birthToggleIconRect = new Rect(toggleLeft, birthToggleTop, toggleRight, birthToggleTop + iconHeight));
                 birthToggleRotation = birthDateVisible ? 45.0F : 0.0F;
                 textPaint.setTextSize(mainTextSize);
                 Rect textBounds = new Rect();
@@ -920,10 +916,10 @@ public class BackgroundView extends TextureView implements TextureView.SurfaceTe
                 int descToggleTop = (mainTextSize - iconHeight) / 2 + descToggleLineTop;
                 descToggleHitRect = expandRect(descToggleIconRect = new Rect(toggleLeft, descToggleTop, toggleRight, descToggleTop + iconHeight));
                 int photoToggleTop = (this.photoDstRect.height() - iconHeight) / 2 + this.photoDstRect.top;
-                int photoToggleLeft;
+                int photoToggleLeft = this.photoDstRect.right;
                 // The photo toggle sits against the right edge of the photo slot, centred on it
                 // vertically.
-                photoToggleHitRect = expandRect(photoToggleIconRect = new Rect(photoToggleLeft = this.photoDstRect.right, photoToggleTop, toggleWidth + photoToggleLeft, iconHeight + photoToggleTop));
+                photoToggleHitRect = expandRect(photoToggleIconRect = new Rect(photoToggleLeft, photoToggleTop, toggleWidth + photoToggleLeft, iconHeight + photoToggleTop));
                 descToggleRotation = descriptionVisible ? 45.0F : 0.0F;
             }
             return;
@@ -950,12 +946,12 @@ public class BackgroundView extends TextureView implements TextureView.SurfaceTe
             // Scale the background to cover the view, centered.
             if (widthF / heightF > backgroundAspect) {
                 int scaledHeight = (int) ((float) backgroundSrcRect.height() / backgroundSrcRect.width() * widthF);
-                int top;
-                this.backgroundDstRect = new Rect(0, top = -(scaledHeight - viewHeight) / 2, width, scaledHeight + top);
+                int top = -(scaledHeight - viewHeight) / 2;
+                this.backgroundDstRect = new Rect(0, top, width, scaledHeight + top);
             } else {
                 width = (int) (heightF * backgroundAspect);
-                int left;
-                this.backgroundDstRect = new Rect(left = -(width - viewWidth) / 2, 0, left + width, height);
+                int left = -(width - viewWidth) / 2;
+                this.backgroundDstRect = new Rect(left, 0, left + width, height);
             }
             float backgroundWidth = this.backgroundDstRect.width();
             int frontHeight = (int) ((float) frontSrcRect.height() / frontSrcRect.width() * backgroundWidth);
@@ -1143,8 +1139,7 @@ public class BackgroundView extends TextureView implements TextureView.SurfaceTe
                                 MainActivity activity = (MainActivity) this.graveTouchListener;
                                 // Tapping the photo toggle always switches the photo off.
                                 activity.prefs.putBoolean("deathdate.editorIsPhoto", false);
-                                BackgroundView view = activity.backgroundView;
-                                new Thread(new PhotoLoader(view, true)).start();
+                                new Thread(new PhotoLoader(activity.backgroundView, true)).start();
                                 activity.backgroundView.needsTextRefresh = true;
                             } else if (titleEditHitRect != null && titleEditHitRect.contains(touchX, touchY)) {
                                 titleEditHintEnabled = false;
