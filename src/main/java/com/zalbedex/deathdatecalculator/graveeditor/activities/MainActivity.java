@@ -9,11 +9,11 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.net.Uri;
@@ -345,16 +345,16 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 	 */
 	public final void showCurrentGrave() {
 		// count the pages along the currently selected path
-		GraveNode pseudoCurrent = ((GraveNode[]) graveTree.value)[0];
+		GraveNode pathNode = ((GraveNode[]) graveTree.value)[0];
 		int selection = -1;
 		int i = 1;
 		while (true) {
-			selection = pseudoCurrent.selection;
+			selection = pathNode.selection;
 			if (selection == -1) selection = 0;	// if non-selected, default to 0
 			// The loop ends at node 19, whose children are all null. Every other node has non-null
 			// children for all of its answers.
-			pseudoCurrent = ((GraveNode[]) pseudoCurrent.children)[selection];
-			if (pseudoCurrent == null) {
+			pathNode = pathNode.children[selection];
+			if (pathNode == null) {
 				break;
 			}
 			i++;
@@ -363,15 +363,15 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 		
 		// show current grave
 		pageCounterText.setText(pageNumber + "/" + treeIndex);
-		graveNameText.setText((String) currentGrave.title);
+		graveNameText.setText(currentGrave.title);
 		// There are five answer views. Views past the current question's answer count are hidden,
 		// so a question may have at most five answers.
 		for (int j = 0; j < answerViews.length; j++) {
 			TextView tv = answerViews[j];
 			tv.setVisibility(View.GONE);
-			if (j < ((String[]) currentGrave.answers).length) {
+			if (j < currentGrave.answers.length) {
 				tv.setVisibility(View.VISIBLE);
-				tv.setText(((String[]) currentGrave.answers)[j]);
+				tv.setText(currentGrave.answers[j]);
 			}
 		}
 		selectAnswer(currentGrave.selection, false);
@@ -383,7 +383,7 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 	 */
 	public final void selectAnswer(int index, boolean dismiss) {
 		currentGrave.selection = index;
-		for (int i = 0; i < ((String[]) currentGrave.answers).length; i++) {
+		for (int i = 0; i < currentGrave.answers.length; i++) {
 			TextView tv = answerViews[i];
 			tv.setBackgroundResource(R.drawable.abc_edit_text_material);
 		}
@@ -663,7 +663,7 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 			// On questions, back walks up the parent links set by onClickNext. From the first
 			// question, which has no parent, it returns to the setup screen.
 			pageNumber--;
-			GraveNode parent = (GraveNode) currentGrave.parent;
+			GraveNode parent = currentGrave.parent;
 			if (parent != null) {
 				currentGrave = parent;
 				showCurrentGrave();
@@ -747,17 +747,17 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 			// The lower limit is 3773952000000 ms, which is 43680 days, before now.
 			datePicker.setMinDate(System.currentTimeMillis()-3773952000000l);
 		} catch (Exception e) {
-			Calendar minim = Calendar.getInstance();
+			Calendar minDate = Calendar.getInstance();
 			// This only runs when the first lower limit was rejected. It then sets the minimum to
 			// the day before a saved birth date that is older than 115 years, so that date stays
 			// selectable.
-			if (birthYear < (minim.get(Calendar.YEAR) - 115)) {
-				minim.set(Calendar.YEAR, birthYear);
-				minim.set(Calendar.MONTH, birthMonth);
-				minim.set(Calendar.DATE, birthDay);
-				minim.add(Calendar.DATE, -1);
+			if (birthYear < (minDate.get(Calendar.YEAR) - 115)) {
+				minDate.set(Calendar.YEAR, birthYear);
+				minDate.set(Calendar.MONTH, birthMonth);
+				minDate.set(Calendar.DATE, birthDay);
+				minDate.add(Calendar.DATE, -1);
 				try {
-					datePicker.setMinDate(minim.getTimeInMillis());
+					datePicker.setMinDate(minDate.getTimeInMillis());
 				} catch (Exception e1) {
 					// Do nothing
 				}
@@ -784,7 +784,7 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 		backgroundView.needsTextRefresh = true;
 		graveOptionsContainer = (LinearLayout) findViewById(R.id.results_grave_options_wrapper);
 		graveOptionsScroll = (HorizontalScrollView) findViewById(R.id.results_grave_options_scroll_view);
-		int ii = prefs.sharedPreferences.getInt("deathdate.editorCustomizeGrabeIndex", 0);
+		int selectedIndex = prefs.sharedPreferences.getInt("deathdate.editorCustomizeGrabeIndex", 0);
 		int graveMarginDps = this.resources.getDimensionPixelOffset(R.dimen.grave_button_margin);
 		float graveMarginDpsFloat = graveMarginDps;
 		// scaleFactor is densityDpi divided by 160. For example, at 480 dpi it is 3, so an offset
@@ -793,20 +793,20 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 		int graveImageMarginInPixels = (int) (graveMarginDpsFloat * scaleFactor);
 		// 16 must match the length of GraveAssets.graveImageIds and of gravePhotoViewIds.
 		for (int i = 0; i < 16; i++) {
-			RelativeLayout test;
-			test = new RelativeLayout(this);
-			test.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			RelativeLayout optionLayout;
+			optionLayout = new RelativeLayout(this);
+			optionLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 			LayerDrawable currentGraveImageDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.grave_button_drawable);
 			
 			currentGraveImageDrawable.setDrawableByLayerId(R.id.inner_image, ResourceLoader.getDrawable(this, GraveAssets.graveImageIds[i]));
-			GradientDrawable properGravePhoto = ((GradientDrawable) currentGraveImageDrawable.findDrawableByLayerId(R.id.outer_photo));
-			GradientDrawable outerPhoto = ((GradientDrawable) currentGraveImageDrawable.findDrawableByLayerId(R.id.inner_photo));
-			if (i == ii) {
-				outerPhoto.setAlpha(0xFF);
-				properGravePhoto.setAlpha(0x00);
+			GradientDrawable normalLayer = ((GradientDrawable) currentGraveImageDrawable.findDrawableByLayerId(R.id.outer_photo));
+			GradientDrawable selectedLayer = ((GradientDrawable) currentGraveImageDrawable.findDrawableByLayerId(R.id.inner_photo));
+			if (i == selectedIndex) {
+				selectedLayer.setAlpha(0xFF);
+				normalLayer.setAlpha(0x00);
 			} else {
-				outerPhoto.setAlpha(0x00);
-				properGravePhoto.setAlpha(0xFF);
+				selectedLayer.setAlpha(0x00);
+				normalLayer.setAlpha(0xFF);
 			}
 			ImageView currentGraveImage = new ImageView(this);
 			RelativeLayout.LayoutParams graveImageViewLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -817,7 +817,7 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 			currentGraveImage.setOnClickListener(new TabClickListener(this, i));
 			// Each option stacks the grave image and a hidden photo view in one RelativeLayout.
 			// The photo view gets a generated id so it can be found later.
-			test.addView(currentGraveImage);
+			optionLayout.addView(currentGraveImage);
 			ImageView currentGravePhoto = new ImageView(this);
 			int currentGravePhotoId = View.generateViewId();
 			gravePhotoViewIds[i] = currentGravePhotoId;
@@ -827,12 +827,12 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 			currentGravePhoto.setLayoutParams(graveImageViewLayoutParams2);
 			currentGravePhoto.setAdjustViewBounds(true);
 			currentGravePhoto.setVisibility(View.GONE);
-			test.addView(currentGravePhoto);
-			graveOptionsContainer.addView(test);
+			optionLayout.addView(currentGravePhoto);
+			graveOptionsContainer.addView(optionLayout);
 		}
 		// The listener waits for the scroll view's first layout, because sizes and scroll
 		// positions are not known until then.
-		graveOptionsScroll.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutScroller(this, graveImageMarginInPixels, ii));
+		graveOptionsScroll.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutScroller(this, graveImageMarginInPixels, selectedIndex));
 	}
 	
 	public void onClickGraveCustomize_Save(View v) {
@@ -897,7 +897,7 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 	 */
 	public void onClickMoreAppsFinalView(View v) {
 		// open the publisher page in the Play Store app if it is installed
-		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:Acme Games"));
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Acme Games"));
 	
 		List<ResolveInfo> list = getPackageManager().queryIntentActivities(intent, 0);
 		boolean success = false;
@@ -913,7 +913,7 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 		}
 		if (!success) {
 			String androidRoot = "https://play.google.com/store/apps/developer?id=Acme Games";
-			Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(androidRoot));
+			Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(androidRoot));
 		    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	        try {
 	        	startActivity(intent2);
@@ -994,8 +994,8 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 			int i = child.selection;
 			// Any selection outside the children array is reset to answer 0, or to -1 if the node
 			// has no children. A value of -1 is left alone, so the user is asked to choose.
-			if (i != -1 && (i < 0 || i > (((GraveNode[]) child.children).length - 1))) {
-				if (((GraveNode[]) child.children).length > 0) {
+			if (i != -1 && (i < 0 || i > (child.children.length - 1))) {
+				if (child.children.length > 0) {
 					child.selection = 0;	// default answer
 				} else {
 					child.selection = -1;	// no answer
@@ -1007,7 +1007,7 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 				break;
 			}
 			// A null child marks the last question. Reaching it starts the calculation.
-			GraveNode child2 = ((GraveNode[]) child.children)[i];
+			GraveNode child2 = child.children[i];
 			if (child2 != null) {
 				pageNumber++;
 				currentGrave = child2;
@@ -1018,34 +1018,34 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 				boolean isMale = (prefs.sharedPreferences.getInt("deathdate.userSx", 1) == 1);
 				// The stored spinner position plus one is used as the index into the age arrays.
 				int countryIndex = prefs.sharedPreferences.getInt("deathdate.userCountry", 0) + 1;
-				String[] codehotAlgo = (isMale) ? resources.getStringArray(R.array.sixty_man_age) : resources.getStringArray(R.array.sixty_woman_age);
-				int intAlgo = 70;
+				String[] baseAges = (isMale) ? resources.getStringArray(R.array.sixty_man_age) : resources.getStringArray(R.array.sixty_woman_age);
+				int yearsToLive = 70;
 				// If the entry is missing or cannot be parsed, the base age stays at 70.
 				try {
-					intAlgo = (int) Float.parseFloat(codehotAlgo[countryIndex]);
+					yearsToLive = (int) Float.parseFloat(baseAges[countryIndex]);
 				} catch (Exception e) {
 					// nothing
 				}
 				// add the offsets of the answers along the chosen path
-				int biggerOffsetProtector = 0;
+				int offsetSum = 0;
 				// Walks the chosen path from the root and adds each node's offset for its chosen
 				// answer, up to and including the node whose chosen child is null.
 				child = ((GraveNode[]) graveTree.value)[0];
-				while (((GraveNode[]) child.children)[child.selection] != null) {
-					biggerOffsetProtector += ((int[]) child.offsets)[child.selection];
-					child = ((GraveNode[]) child.children)[child.selection];
+				while (child.children[child.selection] != null) {
+					offsetSum += child.offsets[child.selection];
+					child = child.children[child.selection];
 				}
-				biggerOffsetProtector += ((int[]) child.offsets)[child.selection];
-				intAlgo += biggerOffsetProtector;
+				offsetSum += child.offsets[child.selection];
+				yearsToLive += offsetSum;
 				
 				Calendar deathdate = Calendar.getInstance();
 				// The death date is the birth date shifted by the base age plus the offsets. For
 				// example, a birth in 1995 with 70 plus 3 years gives 2068.
-				deathdate.set(Calendar.YEAR, prefs.sharedPreferences.getInt("deathdate.userDateBirthYear", 1995) + intAlgo);
+				deathdate.set(Calendar.YEAR, prefs.sharedPreferences.getInt("deathdate.userDateBirthYear", 1995) + yearsToLive);
 				deathdate.set(Calendar.MONTH, prefs.sharedPreferences.getInt("deathdate.userDateBirthMonth", 6));
 				deathdate.set(Calendar.DAY_OF_MONTH, prefs.sharedPreferences.getInt("deathdate.userDateBirthDay", 15));
 				
-				long testDate = deathdate.getTimeInMillis();
+				long deathTime = deathdate.getTimeInMillis();
 				
 				// random shift of up to half a 360-day year in either direction
 				Random random = new Random();
@@ -1061,13 +1061,13 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 				// Subtracting n/2 centres the shift, so the date moves somewhere between 180 days
 				// earlier and just under 180 days later.
 				final long before =  -n / 2;
-				testDate += (before + val);
+				deathTime += (before + val);
 				
 				// A result in the past is replaced by now plus a uniform 0 to 1800 days, so the
 				// date shown is never already over.
-				if (testDate < System.currentTimeMillis()) {
+				if (deathTime < System.currentTimeMillis()) {
 					// date already passed: pick a random date within the next five 360-day years
-					long testDate2 = System.currentTimeMillis();
+					long now = System.currentTimeMillis();
 					Random random2 = new Random();
 					// n2 is five times n, which is 155,520,000,000 ms.
 					final long n2 = 2592000000L * 12 * 5;
@@ -1076,9 +1076,9 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 					       bits2 = (random2.nextLong() << 1) >>> 1;
 					       val2 = bits2 % n2;
 					} while (bits2-val2+(n2-1) < 0L);
-					testDate = testDate2 + val2;
+					deathTime = now + val2;
 				}
-				deathdate.setTimeInMillis(testDate);
+				deathdate.setTimeInMillis(deathTime);
 				
 				prefs.putInt(deathdate.get(Calendar.DAY_OF_MONTH), "deathdate.userDateDeathDay");
 				prefs.putInt(deathdate.get(Calendar.MONTH), "deathdate.userDateDeathMonth");
@@ -1086,8 +1086,8 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 
 				// Saving every answer lets "last grave" rebuild this path later through
 				// loadAnswers.
-				for (int iii = 0; iii < ((GraveNode[]) graveTree.value).length; iii++) {
-					prefs.putInt(((GraveNode[]) graveTree.value)[iii].selection, "deathdate.userAnswer" + iii);
+				for (int nodeIndex = 0; nodeIndex < ((GraveNode[]) graveTree.value).length; nodeIndex++) {
+					prefs.putInt(((GraveNode[]) graveTree.value)[nodeIndex].selection, "deathdate.userAnswer" + nodeIndex);
 				}
 				viewFlipper.setDisplayedChild(3);
 				backgroundView.activityHolder = new ActivityHolder(this); 
@@ -1107,100 +1107,100 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 			
 			Calendar currentDate = Calendar.getInstance();
 			
-			int birthYZE = prefs.sharedPreferences.getInt("deathdate.userDateBirthYear", 1995);
-			int birthMZE = prefs.sharedPreferences.getInt("deathdate.userDateBirthMonth", 10);
-			int birthDZE = prefs.sharedPreferences.getInt("deathdate.userDateBirthDay", 5);
-			int birthRZE = prefs.sharedPreferences.getInt("deathdate.userDateDeathYear", 2060);
-			int birthRAMZE = prefs.sharedPreferences.getInt("deathdate.userDateDeathMonth", 5);
-			int birthDAYZE = prefs.sharedPreferences.getInt("deathdate.userDateDeathDay", 20);
+			int savedBirthYear = prefs.sharedPreferences.getInt("deathdate.userDateBirthYear", 1995);
+			int savedBirthMonth = prefs.sharedPreferences.getInt("deathdate.userDateBirthMonth", 10);
+			int savedBirthDay = prefs.sharedPreferences.getInt("deathdate.userDateBirthDay", 5);
+			int deathYear = prefs.sharedPreferences.getInt("deathdate.userDateDeathYear", 2060);
+			int deathMonth = prefs.sharedPreferences.getInt("deathdate.userDateDeathMonth", 5);
+			int deathDay = prefs.sharedPreferences.getInt("deathdate.userDateDeathDay", 20);
 			
 			// Both values are differences of calendar years only. For example, someone born in
 			// December 1995 counts as 29 in January 2025.
-			int currentAge = currentDate.get(Calendar.YEAR) - birthYZE;
-			int timeToLive = birthRZE - currentDate.get(Calendar.YEAR);
+			int currentAge = currentDate.get(Calendar.YEAR) - savedBirthYear;
+			int timeToLive = deathYear - currentDate.get(Calendar.YEAR);
 			
-			Calendar birthdayy = Calendar.getInstance();
-			birthdayy.set(birthYZE, birthMZE, birthDZE);
+			Calendar birthCalendar = Calendar.getInstance();
+			birthCalendar.set(savedBirthYear, savedBirthMonth, savedBirthDay);
 			
 			Date birthDayObject = new Date();
-			birthDayObject.setTime(birthdayy.getTimeInMillis());
+			birthDayObject.setTime(birthCalendar.getTimeInMillis());
 			
-			Calendar deathdayy = Calendar.getInstance();
-			deathdayy.set(birthRZE, birthRAMZE, birthDAYZE);
+			Calendar deathCalendar = Calendar.getInstance();
+			deathCalendar.set(deathYear, deathMonth, deathDay);
 			
 			String result = resources.getString(R.string.results_achievement_total_life);
-			String mi5 = String.format(result, birthRZE - birthYZE);
+			String totalLifeText = String.format(result, deathYear - savedBirthYear);
 			
 			Date deathDayObject = new Date();
-			deathDayObject.setTime(deathdayy.getTimeInMillis());
+			deathDayObject.setTime(deathCalendar.getTimeInMillis());
 			
 			Date curDate = new Date();
 			
 			// The day and minute counts come from the exact millisecond difference and are
 			// truncated toward zero by TimeUnit.
-			String mi3 = String.format(resources.getString(R.string.results_achievement_past), currentAge, TimeUnit.MILLISECONDS.toDays(curDate.getTime() - birthDayObject.getTime()), TimeUnit.MILLISECONDS.toMinutes(curDate.getTime() - birthDayObject.getTime()));
-			String mi4 = String.format(resources.getString(R.string.results_achievement_future), timeToLive, TimeUnit.MILLISECONDS.toDays(deathDayObject.getTime() - curDate.getTime()), TimeUnit.MILLISECONDS.toMinutes(deathDayObject.getTime() - curDate.getTime()));
+			String pastText = String.format(resources.getString(R.string.results_achievement_past), currentAge, TimeUnit.MILLISECONDS.toDays(curDate.getTime() - birthDayObject.getTime()), TimeUnit.MILLISECONDS.toMinutes(curDate.getTime() - birthDayObject.getTime()));
+			String futureText = String.format(resources.getString(R.string.results_achievement_future), timeToLive, TimeUnit.MILLISECONDS.toDays(deathDayObject.getTime() - curDate.getTime()), TimeUnit.MILLISECONDS.toMinutes(deathDayObject.getTime() - curDate.getTime()));
 	        
 	        // The millisecond spans are held as float, so the percentages below are approximate.
 	        // Lived plus left comes to about 100.
-	        float result4 = curDate.getTime() - birthDayObject.getTime();
-	        float result5 = deathDayObject.getTime() - birthDayObject.getTime();
+	        float livedMillis = curDate.getTime() - birthDayObject.getTime();
+	        float lifeMillis = deathDayObject.getTime() - birthDayObject.getTime();
 	        
-	    	TextView ee1 = (TextView) findViewById(R.id.results_achievement_total_life);
-	    	ee1.setText(mi5);
-	    	TextView ee2 = (TextView) findViewById(R.id.results_achievement_past);
-	    	ee2.setText(mi3);
-	    	TextView ee3 = (TextView) findViewById(R.id.results_achievement_future);
-	    	ee3.setText(mi4);
-	    	TextView ee4 = (TextView) findViewById(R.id.results_achievement_client);
+	    	TextView totalLifeView = (TextView) findViewById(R.id.results_achievement_total_life);
+	    	totalLifeView.setText(totalLifeText);
+	    	TextView pastView = (TextView) findViewById(R.id.results_achievement_past);
+	    	pastView.setText(pastText);
+	    	TextView futureView = (TextView) findViewById(R.id.results_achievement_future);
+	    	futureView.setText(futureText);
+	    	TextView clientView = (TextView) findViewById(R.id.results_achievement_client);
 	    	
 	    	// percentages of life lived and left
-	        String mi7a = String.format(resources.getString(R.string.results_achievement_client), roundToTwoDecimals(result4 / result5 * 100f), roundToTwoDecimals((float) (deathDayObject.getTime() - curDate.getTime()) / (deathDayObject.getTime() - birthDayObject.getTime()) * 100f));
+	        String clientText = String.format(resources.getString(R.string.results_achievement_client), roundToTwoDecimals(livedMillis / lifeMillis * 100f), roundToTwoDecimals((float) (deathDayObject.getTime() - curDate.getTime()) / (deathDayObject.getTime() - birthDayObject.getTime()) * 100f));
 
-	    	ee4.setText(mi7a);
+	    	clientView.setText(clientText);
 	    	
 	    	// randoms
-	    	ArrayList<String> rnds = new ArrayList<String>();
+	    	ArrayList<String> hints = new ArrayList<String>();
 	    	// Hints are chosen by fixed tree index: node 0 sex, node 1 with its offset, node 2 and
 	    	// node 3 with its offset, then nodes 11, 15, 12 and 19. Reordering the tree changes
 	    	// which question each hint reads.
-	    	GraveNode[] agee = (GraveNode[]) graveTree.value;
-	    	if (agee[0].selection == 0 && agee[1].selection != 0) {
+	    	GraveNode[] questions = (GraveNode[]) graveTree.value;
+	    	if (questions[0].selection == 0 && questions[1].selection != 0) {
 	    		// Math.abs turns a negative offset, for example -7, into a plain number of years,
 	    		// 7.
-	    		int jjj = Math.abs(((int[]) agee[1].offsets)[agee[1].selection]);
-	    		String rnd = String.format(getString(R.string.results_achievement_random_graveage), jjj);
-	    		rnds.add(rnd);
+	    		int yearsLost = Math.abs(questions[1].offsets[questions[1].selection]);
+	    		String rnd = String.format(getString(R.string.results_achievement_random_graveage), yearsLost);
+	    		hints.add(rnd);
 	    	}
-	    	if (agee[2].selection == 0 && agee[3].selection != 0) {
-	    		int jjj = Math.abs(((int[]) agee[3].offsets)[agee[3].selection]);
-	    		String rnd2 = String.format(getString(R.string.results_achievement_random_deathage), jjj);
-	    		rnds.add(rnd2);
+	    	if (questions[2].selection == 0 && questions[3].selection != 0) {
+	    		int yearsLost = Math.abs(questions[3].offsets[questions[3].selection]);
+	    		String rnd2 = String.format(getString(R.string.results_achievement_random_deathage), yearsLost);
+	    		hints.add(rnd2);
 	    	}
-    		if (agee[11].selection == 0) {
+    		if (questions[11].selection == 0) {
     			String rnd3 = getString(R.string.results_achievement_random_retired);
-    			rnds.add(rnd3);
+    			hints.add(rnd3);
     		}
-    		if (agee[15].selection > 1) {
+    		if (questions[15].selection > 1) {
     			String rnd4 = getString(R.string.results_achievement_random_budget_cuts);
-    			rnds.add(rnd4);
+    			hints.add(rnd4);
     		}
-    		if (agee[12].selection > 1) {
+    		if (questions[12].selection > 1) {
     			String rnd5 = getString(R.string.results_achievement_random_unemployed);
-    			rnds.add(rnd5);
+    			hints.add(rnd5);
     		}
-    		if (agee[19].selection == 0) {
+    		if (questions[19].selection == 0) {
     			String rnd6 = getString(R.string.results_achievement_random_smoking);
-    			rnds.add(rnd6);
+    			hints.add(rnd6);
     		}
-    		if (rnds.isEmpty()) {
+    		if (hints.isEmpty()) {
     			TextView randomTextView = (TextView) findViewById(R.id.results_achievement_random);
     			randomTextView.setText(R.string.results_achievement_random_universal);
     		} else {
     			// One applicable hint is picked at random. With none applicable, the universal
     			// text is shown.
-    			int randIndex = (new Random()).nextInt(rnds.size());
-    			String fRnd = rnds.get(randIndex);
+    			int randIndex = (new Random()).nextInt(hints.size());
+    			String fRnd = hints.get(randIndex);
     			TextView randomTextView = (TextView) findViewById(R.id.results_achievement_random);
     			randomTextView.setText(fRnd);
     		}
@@ -1209,7 +1209,7 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 	    	
 	    	// The grave shows the calculated death date in the user's chosen style, with the month
 	    	// zero-based.
-	    	final String gdText = formatGraveDate(gdStyle, birthDAYZE, birthRAMZE, birthRZE);
+	    	final String gdText = formatGraveDate(gdStyle, deathDay, deathMonth, deathYear);
 	    	TextView resultsDisclaimerDate = (TextView) findViewById(R.id.results_disclaimer_date);
 	    	resultsDisclaimerDate.setText(gdText);
 			
@@ -1223,7 +1223,7 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 		
 	public void onClickPrivacyPolicy(View v) {
 		final String url = getString(R.string.app_privacy_policy_url);
-		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 		try {
 			startActivity(intent);
 		} catch (android.content.ActivityNotFoundException anfe) {
@@ -1272,12 +1272,12 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 		
 		Window window = this.getWindow();
 		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-		window.setNavigationBarColor(0xFF000000);
+		window.setNavigationBarColor(Color.BLACK);
 		
         this.resources = this.getResources();
 		
 		// One shared AdPrefs is created on the first onCreate and reused by every later instance.
-		if (AdPrefs.instance == null) AdPrefs.instance = new AdPrefs((Context) this);
+		if (AdPrefs.instance == null) AdPrefs.instance = new AdPrefs(this);
 		prefs = AdPrefs.instance;
 		
 
@@ -1309,18 +1309,18 @@ public class MainActivity extends Activity implements GraveTouchCallback{
             String countryName = spinDataCountry[j];
             // Flag drawables are looked up by name as "flag_" plus the country's index. A missing
             // one gives id 0.
-            int xx = this.resources.getIdentifier("flag_" + j, "drawable", packageName);
-            SpinnerItem sbu = new SpinnerItem(countryName, xx);
+            int iconId = this.resources.getIdentifier("flag_" + j, "drawable", packageName);
+            SpinnerItem sbu = new SpinnerItem(countryName, iconId);
             spinnerItems.add(sbu);
         }
 
         SpinnerAdapter countryAdapter = new SpinnerAdapter(this, spinnerItems, getString(R.string.spinner_hint_country), getString(R.string.spinner_prompt_country), animationsReversed);
         countrySpinner.setAdapter(countryAdapter);
-        int countryIndex2 = prefs.sharedPreferences.getInt("deathdate.userCountry", -1);
-        if (countryIndex2 != -1) {
+        int savedCountry = prefs.sharedPreferences.getInt("deathdate.userCountry", -1);
+        if (savedCountry != -1) {
         	// The saved position already includes the placeholder, so it is passed to setSelection
         	// unchanged.
-        	countrySpinner.setSelection(countryIndex2);
+        	countrySpinner.setSelection(savedCountry);
         }
         countrySpinner.setOnTouchListener(new TouchListener(this, 0));
         
@@ -1335,8 +1335,8 @@ public class MainActivity extends Activity implements GraveTouchCallback{
         spinnerItems.add(new SpinnerItem(null, 0));
         for (int j = 0; j < spinDataSex.length; j++) {
             String sexName = spinDataSex[j];
-            int xx = this.resources.getIdentifier("sx_" + j, "drawable", packageName);
-            SpinnerItem sbu = new SpinnerItem(sexName, xx);
+            int iconId = this.resources.getIdentifier("sx_" + j, "drawable", packageName);
+            SpinnerItem sbu = new SpinnerItem(sexName, iconId);
             spinnerItems.add(sbu);
         }
 
@@ -1366,7 +1366,6 @@ public class MainActivity extends Activity implements GraveTouchCallback{
         
         // calculation part
 		graveTree = new TaggedHolder(8);
-		Resources resources = getResources();
 		// Nodes are built from 19 down to 0 because each node's children array refers to nodes
 		// that already exist.
 		GraveNode[] arrayToInitialize = new GraveNode[20];
@@ -1534,7 +1533,7 @@ public class MainActivity extends Activity implements GraveTouchCallback{
         			new GraveNode[] {
         					arrayToInitialize[8], arrayToInitialize[8]
         			});
-        	resources.getString(2131624084);
+        	resources.getString(R.string.question_20_info);
         	i = 6;
         	arrayToInitialize[i] = new GraveNode(
         			resources.getString(R.string.question_19),
@@ -1548,16 +1547,16 @@ public class MainActivity extends Activity implements GraveTouchCallback{
         			new GraveNode[] {
         					arrayToInitialize[7], arrayToInitialize[8], arrayToInitialize[7], arrayToInitialize[7]
         			});
-        	resources.getString(2131624080);
-        	String garavalue0_6_answerDetail = resources.getString(R.string.question_19_details);
+        	resources.getString(R.string.question_19_info);
+        	String question19Details = resources.getString(R.string.question_19_details);
         	// Only answer 3 of node 6 gets detail text. The array is sized to the answer count so
         	// that index 3 fits.
-        	String[] ayy = (String[]) arrayToInitialize[6].answerDetails;
-        	if (ayy == null) {
-        		ayy = new String[((String[]) arrayToInitialize[6].answers).length];
+        	String[] answerDetails = arrayToInitialize[6].answerDetails;
+        	if (answerDetails == null) {
+        		answerDetails = new String[arrayToInitialize[6].answers.length];
         	}
-        	ayy[3] = garavalue0_6_answerDetail;
-        	arrayToInitialize[6].answerDetails = ayy;
+        	answerDetails[3] = question19Details;
+        	arrayToInitialize[6].answerDetails = answerDetails;
         	i = 5;
         	arrayToInitialize[i] = new GraveNode(
         			resources.getString(R.string.question_18),
@@ -1569,7 +1568,7 @@ public class MainActivity extends Activity implements GraveTouchCallback{
         			new GraveNode[] {
         					arrayToInitialize[6], arrayToInitialize[6]
         			});
-        	String garvalue5_5 = resources.getString(R.string.question_18_info);
+        	String question18Info = resources.getString(R.string.question_18_info);
         	i = 4;
         	arrayToInitialize[i] = new GraveNode(
         			resources.getString(R.string.question_17),
@@ -1693,25 +1692,22 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 		
 		// 11 is the rating dialog opened from onClickStartOver. Other ids create nothing.
 		if (id == 11) {
-			Dialog dialog = null;
-			String maketName = "Google Play";
+			String marketName = "Google Play";
 			LayoutInflater inflater = LayoutInflater.from(this);
 		
 			View customView = inflater.inflate(R.layout.rating, null);
 			TextView ratingText = (TextView) customView.findViewById(R.id.rating_message);
-			String ratingMessage = String.format(getString(R.string.rating_message), maketName);
+			String ratingMessage = String.format(getString(R.string.rating_message), marketName);
 			ratingText.setText(ratingMessage);
 			AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.HoloDialogTheme));
 			builder.setTitle(R.string.rating_title);
-			builder.setIcon(2131492866);
+			builder.setIcon(R.mipmap.ic_launcher);
 			builder.setView(customView);
 			
 			builder.setPositiveButton(R.string.global_yes, new DialogClickListener2(this, 0));
 			builder.setNegativeButton(R.string.global_no, new DialogClickListener2(this, 1));
 	
-			dialog = builder.create();
-			
-			return dialog;
+			return builder.create();
 		} else {
 			return null;
 		}
@@ -1735,10 +1731,9 @@ public class MainActivity extends Activity implements GraveTouchCallback{
         // both back on.
         if (adHelper != null) adHelper.showInActivity = false;
         if (bannerController != null) {
-        	BannerAdManager bannerController = this.bannerController;
-        	Handler handler = bannerController.refreshHandler;
-    		if (handler != null) {
-    			handler.removeCallbacks(bannerController.refreshRunnable);
+        	Handler refreshHandler = bannerController.refreshHandler;
+    		if (refreshHandler != null) {
+    			refreshHandler.removeCallbacks(bannerController.refreshRunnable);
     		}
     		bannerController.refreshHandler = null;
     		bannerController.showing = false;
