@@ -17,9 +17,9 @@ import ui.BannerResizer;
 public final class AdLoadCallback implements AdListener
 {
   public final BannerAdManager adHolder;
-  public final AdInfo2 adInfo;
+  public final HouseBanner adInfo;
 
-  public AdLoadCallback(final BannerAdManager adHolder, final AdInfo2 adInfo)
+  public AdLoadCallback(final BannerAdManager adHolder, final HouseBanner adInfo)
   {
     super();
     this.adHolder = adHolder;
@@ -30,7 +30,7 @@ public final class AdLoadCallback implements AdListener
   public void onAdLoaded(final Object resource)
   {
     final Drawable drawable = (Drawable)resource;
-    final AdInfo2 adInfo = this.adInfo;
+    final HouseBanner adInfo = this.adInfo;
     final BannerAdManager adHolder = this.adHolder;
     // currentBanner must be set before state becomes 4 and before the impression request below,
     // which reads its gpPackage.

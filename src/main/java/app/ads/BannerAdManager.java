@@ -59,7 +59,7 @@ public final class BannerAdManager {
     public int state;
     public ArrayList banners;
     public int index;
-    public AdInfo2 currentBanner;
+    public HouseBanner currentBanner;
     public Handler refreshHandler;
     public final CallbackRunnable refreshRunnable;
     public ImageView imageView;
@@ -149,7 +149,7 @@ public final class BannerAdManager {
     }
 
     public final void loadBannerImage(ImageView target) {
-        AdInfo2 banner = (AdInfo2)this.banners.get(this.index);
+        HouseBanner banner = (HouseBanner)this.banners.get(this.index);
         String imageUrl = banner.url;
         if (this.screenWidthDp > 720 && banner.largeUrl != null) {
             imageUrl = banner.largeUrl;
@@ -217,7 +217,7 @@ public final class BannerAdManager {
                                 String amPackage = obj.getString("ampackage"); // Banner fields
                                 String ssPackage = obj.getString("sspackage");
                                 String hsPackage = obj.getString("hspackage");
-                                AdInfo2 adInfo = new AdInfo2();
+                                HouseBanner adInfo = new HouseBanner();
                                 adInfo.url = adName;
                                 adInfo.largeUrl = url;
                                 adInfo.gpPackage = gpPackage;
@@ -282,7 +282,7 @@ public final class BannerAdManager {
         if (index < 0 || index > this.banners.size() - 1) {
             index = 0;
         }
-        AdInfo2 banner = (AdInfo2)this.banners.get(index);
+        HouseBanner banner = (HouseBanner)this.banners.get(index);
         int tries = 0;
         while (true) {
             final String packageName = activity.getPackageName();
@@ -300,7 +300,7 @@ public final class BannerAdManager {
             if (index > this.banners.size() - 1) {
                 index = 0;
             }
-            banner = (AdInfo2)this.banners.get(index);
+            banner = (HouseBanner)this.banners.get(index);
         }
     }
     public final void scheduleRefresh() {

@@ -178,7 +178,7 @@ public final class StoreLinkClickListener implements View.OnClickListener
     // AdLoadCallback.onAdLoaded. Otherwise the click does nothing and no click is reported.
     if ((manager.state == 4) && (manager.currentBanner != null))
     {
-      final AdInfo2 banner = manager.currentBanner;
+      final HouseBanner banner = manager.currentBanner;
       final MainActivity activity = manager.activity;
 
       // Banner clicks try the stores in StorePriority.order, which must hold at least four

@@ -24,14 +24,14 @@ public final class ActivityHolder implements LevelPlayInterstitialAdListener {
   }
 
   public void onAdLoadFailed(final LevelPlayAdError error) {
-    activity.runOnUiThread(new ActivityRunnable3(this, 0));
+    activity.runOnUiThread(new InterstitialLoadRunnable(this, 0));
   }
 
   public void onAdDisplayed(final LevelPlayAdInfo info) {
   }
 
   public void onAdDisplayFailed(final LevelPlayAdError error, final LevelPlayAdInfo info) {
-    activity.runOnUiThread(new ActivityRunnable3(this, 1));
+    activity.runOnUiThread(new InterstitialLoadRunnable(this, 1));
   }
 
   /**

@@ -2,8 +2,6 @@ package app.editor;
 
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.C_2;
-
 import com.zalbedex.deathdatecalculator.graveeditor.activities.MainActivity;
 import com.unity3d.mediation.LevelPlayAdError;
 import com.unity3d.mediation.LevelPlayAdInfo;
@@ -57,7 +55,7 @@ public final class AdEventListener implements LevelPlayInitListener, LevelPlayBa
     }
 
     public void onAdLoaded(final LevelPlayAdInfo levelPlayAdInfo) {
-        this.activity.runOnUiThread(new C_2(this, 7));
+        this.activity.runOnUiThread(new BannerLoadedRunnable(this, 7));
     }
 
     public void onInitFailed(LevelPlayInitError levelPlayInitError) {

@@ -5,11 +5,11 @@ import android.os.Bundle;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 
-import config.AdConfig2;
+import config.RequestAgent;
 
 public final class AdRequestFactory {
 
-    public AdConfig2 requestAgent;
+    public RequestAgent requestAgent;
 
     public final AdRequest buildRequest() {
         return createBuilder().build();

@@ -67,8 +67,8 @@ import grave.SpinnerItem;
 
 import app.editor.ActivityHolder;
 import app.editor.DateSetListener;
-import app.editor.ActivityRunnable2;
-import app.editor.DialogClickListener2;
+import app.editor.DelayedStepRunnable;
+import app.editor.RateDialogListener;
 import app.editor.DialogClickListener;
 import app.editor.TabClickListener;
 import app.editor.AdEventListener;
@@ -135,7 +135,7 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 	public boolean fromLastGrave;
 	
 	public Handler handler;
-	public ActivityRunnable2 delayedRunnable;
+	public DelayedStepRunnable delayedRunnable;
 	
 	public BackgroundView backgroundView;
 	/**
@@ -396,7 +396,7 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 			// double tap from choosing twice. onClickNext clears the flag again.
 			this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 			Handler handlerTimer = new Handler();
-			handlerTimer.postDelayed(new ActivityRunnable2(this, 0), 600);
+			handlerTimer.postDelayed(new DelayedStepRunnable(this, 0), 600);
 		}
 	}
 	
@@ -1094,8 +1094,8 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 				backgroundView.hourglassEnabled = true;
 				backgroundView.dimmedBackground = true;
 				handler = new Handler();
-				delayedRunnable = new ActivityRunnable2(this, 1);
-				// The calculating screen stays up for 5 s before ActivityRunnable2 moves on. The
+				delayedRunnable = new DelayedStepRunnable(this, 1);
+				// The calculating screen stays up for 5 s before DelayedStepRunnable moves on. The
 				// handler and runnable are kept so back can cancel it.
 				handler.postDelayed(delayedRunnable, 5000);
 			}
@@ -1706,8 +1706,8 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 			builder.setIcon(2131492866);
 			builder.setView(customView);
 			
-			builder.setPositiveButton(R.string.global_yes, new DialogClickListener2(this, 0));
-			builder.setNegativeButton(R.string.global_no, new DialogClickListener2(this, 1));
+			builder.setPositiveButton(R.string.global_yes, new RateDialogListener(this, 0));
+			builder.setNegativeButton(R.string.global_no, new RateDialogListener(this, 1));
 	
 			dialog = builder.create();
 			

@@ -10,11 +10,11 @@ import android.net.Uri;
 
 import com.zalbedex.deathdatecalculator.graveeditor.activities.MainActivity;
 
-public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+public final class RateDialogListener implements DialogInterface.OnClickListener {
   public final int kind;
   public final MainActivity activity;
 
-  public DialogClickListener2(final MainActivity activity, final int kind) {
+  public RateDialogListener(final MainActivity activity, final int kind) {
     super();
     this.kind = kind;
     this.activity = activity;

@@ -3,6 +3,6 @@ package config;
 /**
  * The request agent that AdRequestFactory puts on each ad request.
  */
-public final class AdConfig2 {
+public final class RequestAgent {
     public String agent;
 }

@@ -2,14 +2,14 @@ package app.editor;
 
 import com.zalbedex.deathdatecalculator.graveeditor.activities.MainActivity;
 
-public final class ActivityRunnable3 implements Runnable {
+public final class InterstitialLoadRunnable implements Runnable {
   public final int kind;
-  public final ActivityHolder listener;
+  public final ActivityHolder holder;
 
-  public ActivityRunnable3(final ActivityHolder holder, final int kind) {
+  public InterstitialLoadRunnable(final ActivityHolder holder, final int kind) {
     super();
     this.kind = kind;
-    this.listener = holder;
+    this.holder = holder;
   }
 
   @Override
@@ -17,10 +17,10 @@ public final class ActivityRunnable3 implements Runnable {
     // Both kinds call MainActivity.loadInterstitialIfNeeded for the holder's activity.
     switch (this.kind) {
       case 0:
-        MainActivity.loadInterstitialIfNeeded(this.listener.activity);
+        MainActivity.loadInterstitialIfNeeded(this.holder.activity);
         break;
       default:
-        MainActivity.loadInterstitialIfNeeded(this.listener.activity);
+        MainActivity.loadInterstitialIfNeeded(this.holder.activity);
         break;
     }
   }

@@ -1,15 +1,13 @@
-package androidx.lifecycle;
+package app.editor;
 
 import android.view.View;
 
-import app.editor.AdEventListener;
-
 /** A UI-thread task for one owner; kind 7: a LevelPlay banner has loaded, so its slot is shown. */
-public final class C_2 implements Runnable {
+public final class BannerLoadedRunnable implements Runnable {
     public final Object owner;
     public final int kind;
 
-    public C_2(Object owner, int kind) {
+    public BannerLoadedRunnable(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

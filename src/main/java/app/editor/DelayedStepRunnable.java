@@ -2,11 +2,11 @@ package app.editor;
 
 import com.zalbedex.deathdatecalculator.graveeditor.activities.MainActivity;
 
-public final class ActivityRunnable2 implements Runnable {
+public final class DelayedStepRunnable implements Runnable {
   public final int kind;
   public final MainActivity activity;
 
-  public ActivityRunnable2(final MainActivity activity, final int kind) {
+  public DelayedStepRunnable(final MainActivity activity, final int kind) {
     super();
     this.kind = kind;
     this.activity = activity;
