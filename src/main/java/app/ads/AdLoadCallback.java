@@ -37,9 +37,9 @@ public final class AdLoadCallback implements AdListener
     adHolder.currentBanner = adInfo;
     final int intrinsicWidth = drawable.getIntrinsicWidth();
     final int intrinsicHeight = drawable.getIntrinsicHeight();
-    final MainActivity activity = adHolder.activity2;
+    final MainActivity activity = adHolder.visibleActivity;
     if (activity != null) {
-      // Resizing touches views, so it is posted to the UI thread. It is skipped when activity2 is
+      // Resizing touches views, so it is posted to the UI thread. It is skipped when visibleActivity is
       // null, but the impression is still reported.
       activity.runOnUiThread(new BannerResizer(activity, intrinsicHeight, intrinsicWidth));
     }

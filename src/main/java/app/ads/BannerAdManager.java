@@ -50,12 +50,12 @@ public final class BannerAdManager {
 
     public final MainActivity activity;
     public final FrameLayout container;
-    public final StoreAvailability cache;
+    public final StoreAvailability storeAvailability;
     public final String placement;
     public final AdPrefs prefs;
     public final int screenWidthDp;
     public AsyncAdTask fetchTask;
-    public MainActivity activity2;
+    public MainActivity visibleActivity;
     public int state;
     public ArrayList banners;
     public int index;
@@ -82,7 +82,7 @@ public final class BannerAdManager {
         if (StoreAvailability.primaryInstance == null) {
             StoreAvailability.primaryInstance = new StoreAvailability(activity, key, 0);
         }
-        this.cache = StoreAvailability.primaryInstance;
+        this.storeAvailability = StoreAvailability.primaryInstance;
         this.placement = BANNER_PLACEMENT;
         
         this.index = this.prefs.sharedPreferences.getInt(CURRENT_INDEX, 0);
@@ -122,8 +122,8 @@ public final class BannerAdManager {
     public final void runPendingAction() {
         if (this.pendingShow) {
             this.pendingShow = false;
-            if (this.activity2 != null) {
-                this.activity2.runOnUiThread(new ActivityRunnable(this.activity2, 0));
+            if (this.visibleActivity != null) {
+                this.visibleActivity.runOnUiThread(new ActivityRunnable(this.visibleActivity, 0));
             }
         }
     }
@@ -183,25 +183,25 @@ public final class BannerAdManager {
                 catch (JSONException ex) {}
                 if (version > 0) {
                     int lastVersion = this.prefs.sharedPreferences.getInt(LAST_VERSION, -1);
-                    final SharedPreferences prefs = this.prefs.sharedPreferences;
+                    final SharedPreferences sharedPreferences = this.prefs.sharedPreferences;
                     if (version <= lastVersion) {}
                     else {
                         // A newer list starts over at its first banner; the list itself is read below.
                         if (lastVersion != -1) {
                             this.index = 0;
                         }
-                        final SharedPreferences.Editor editor = prefs.edit();
+                        final SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putInt(LAST_VERSION, version);
                         editor.commit();
                     }
-                    int refreshMs = -1;
+                    int refreshSeconds = -1;
                     try {
-                        refreshMs = json.getInt("refresh");
+                        refreshSeconds = json.getInt("refresh");
                     }
                     catch (JSONException ex2) {}
-                    if (refreshMs > 0) {
-                        final SharedPreferences.Editor editor2 = prefs.edit();
-                        editor2.putInt(REFRESH_TIME, refreshMs * 1000);
+                    if (refreshSeconds > 0) {
+                        final SharedPreferences.Editor editor2 = sharedPreferences.edit();
+                        editor2.putInt(REFRESH_TIME, refreshSeconds * 1000);
                         editor2.commit();
                     }
                     Object bannerList = null;
@@ -211,15 +211,15 @@ public final class BannerAdManager {
                         for (int i = 0; i < cfgArray.length(); ++i) {
                             try {
                                 JSONObject obj = cfgArray.getJSONObject(i);
-                                String adName = obj.getString("");
-                                String url = obj.isNull("") ? null : obj.getString("");
+                                String imageUrl = obj.getString("");
+                                String largeImageUrl = obj.isNull("") ? null : obj.getString("");
                                 String gpPackage = obj.getString("gppackage");
-                                String amPackage = obj.getString("ampackage"); // Banner fields
+                                String amPackage = obj.getString("ampackage");
                                 String ssPackage = obj.getString("sspackage");
                                 String hsPackage = obj.getString("hspackage");
                                 HouseBanner adInfo = new HouseBanner();
-                                adInfo.url = adName;
-                                adInfo.largeUrl = url;
+                                adInfo.url = imageUrl;
+                                adInfo.largeUrl = largeImageUrl;
                                 adInfo.gpPackage = gpPackage;
                                 adInfo.amPackage = amPackage;
                                 adInfo.ssPackage = ssPackage;

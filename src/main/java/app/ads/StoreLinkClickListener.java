@@ -132,13 +132,13 @@ public final class StoreLinkClickListener implements View.OnClickListener
           }
           else if (store == 3 && storeAvailability.hasHuaweiStore)
           {
-            final String e = entry.amPackage;
-            final String s2 = entry.hsPackage;
+            final String amPackage = entry.amPackage;
+            final String hsPackage = entry.hsPackage;
             // This block is entered when either id is present. The app link is built from
             // amPackage and the web link from hsPackage, so each link carries only its own id.
-            if ((s2 != null) || ((e != null) && (e.length() >= 3)))
+            if ((hsPackage != null) || ((amPackage != null) && (amPackage.length() >= 3)))
             {
-              final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("appmarket://details?id=" + e));
+              final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("appmarket://details?id=" + amPackage));
               for (final ResolveInfo resolveInfo : activity.getPackageManager().queryIntentActivities(intent, 0)) {
                 if (resolveInfo.activityInfo.applicationInfo.packageName.equals("com.huawei.appmarket"))
                 {
@@ -149,7 +149,7 @@ public final class StoreLinkClickListener implements View.OnClickListener
                   break storeOpened;
                 }
               }
-              final Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://appgallery.cloud.huawei.com/marketshare/app/" + s2));
+              final Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://appgallery.cloud.huawei.com/marketshare/app/" + hsPackage));
               intent2.addFlags(337641472);
               try {
                 activity.startActivity(intent2);
@@ -184,7 +184,7 @@ public final class StoreLinkClickListener implements View.OnClickListener
       // Banner clicks try the stores in StorePriority.order, which must hold at least four
       // entries.
       final int[] storePreferenceOrder = StorePriority.order;
-      final StoreAvailability storeAvailability = manager.cache;
+      final StoreAvailability storeAvailability = manager.storeAvailability;
 
       // Try each store in preference order; the fallback URL is opened only when none succeeds.
       storeOpened:
@@ -273,8 +273,8 @@ public final class StoreLinkClickListener implements View.OnClickListener
           else if (store == 3 && storeAvailability.hasHuaweiStore)
           {
             final String s = banner.amPackage;
-            final String e2 = banner.hsPackage;
-            if ((e2 != null) || ((s != null) && (s.length() >= 3)))
+            final String hsPackage = banner.hsPackage;
+            if ((hsPackage != null) || ((s != null) && (s.length() >= 3)))
             {
               final Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("appmarket://details?id=" + s));
               for (final ResolveInfo resolveInfo : activity.getPackageManager().queryIntentActivities(intent2, 0)) {
@@ -287,7 +287,7 @@ public final class StoreLinkClickListener implements View.OnClickListener
                   break storeOpened;
                 }
               }
-              final Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse("https://appgallery.cloud.huawei.com/marketshare/app/" + e2));
+              final Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse("https://appgallery.cloud.huawei.com/marketshare/app/" + hsPackage));
               intent3.addFlags(337641472);
               try
               {

@@ -28,13 +28,13 @@ public final class TabClickListener implements View.OnClickListener {
     activity.prefs.putInt(this.index, "deathdate.editorCustomizeGrabeIndex");
 
     // Highlights the selected option and dims the other ones.
-    for (int index = 0; index < 16; ++index) {
+    for (int option = 0; option < 16; ++option) {
       // Assumes at least 16 children. Each must be a RelativeLayout whose first child is an
       // ImageView drawing a LayerDrawable that holds both layer ids.
-      final LayerDrawable layers = (LayerDrawable) ((ImageView) ((RelativeLayout) activity.graveOptionsContainer.getChildAt(index)).getChildAt(0)).getDrawable();
+      final LayerDrawable layers = (LayerDrawable) ((ImageView) ((RelativeLayout) activity.graveOptionsContainer.getChildAt(option)).getChildAt(0)).getDrawable();
       final GradientDrawable normalLayer = (GradientDrawable) layers.findDrawableByLayerId(2131296335);
       final GradientDrawable selectedLayer = (GradientDrawable) layers.findDrawableByLayerId(2131296336);
-      if (this.index == index) {
+      if (this.index == option) {
         selectedLayer.setAlpha(255);
         normalLayer.setAlpha(0);
       } else {

@@ -1680,7 +1680,7 @@ public class MainActivity extends Activity implements GraveTouchCallback{
 
 		bannerContainer = (FrameLayout) findViewById(R.id.bannerContainer);
 		bannerController = new BannerAdManager(this, bannerContainer );
-		bannerController.activity2 = this;
+		bannerController.visibleActivity = this;
 		
         List<LevelPlay.AdFormat> legacyAdFormats = Arrays.asList(LevelPlay.AdFormat.INTERSTITIAL, LevelPlay.AdFormat.BANNER);
         LevelPlayInitRequest initRequest = new LevelPlayInitRequest.Builder("YOUR_LEVELPLAY_APP_KEY").withLegacyAdFormats(legacyAdFormats).build();
