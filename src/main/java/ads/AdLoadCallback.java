@@ -1,10 +1,6 @@
 package ads;
 
-import android.graphics.drawable.Drawable;
-
 import app.ads.AdRequestTask;
-
-import com.zalbedex.deathdatecalculator.graveeditor.activities.MainActivity;
 
 import errors.LoadError;
 
@@ -24,12 +20,10 @@ public final class AdLoadCallback implements AdListener {
 
     @Override
     public final void onAdLoaded(Object loaded) {
-        Drawable drawable = (Drawable) loaded;
         owner.state = 4;
         owner.currentAd = ad;
         owner.currentUrl = adUrl;
-        AdRequestTask task = new AdRequestTask(owner.activity, owner);
-        task.execute(InterstitialManager.buildAdRequest("ADREQUEST", ((MainActivity) owner.activity).getPackageName(), ad.gpPackage, owner.tag));
+        new AdRequestTask(owner.activity, owner).execute(InterstitialManager.buildAdRequest("ADREQUEST", owner.activity.getPackageName(), ad.gpPackage, owner.tag));
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class InterstitialManager {
         DisplayMetrics dm = new DisplayMetrics();
         this.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         float logicalDensity = this.activity.getResources().getDisplayMetrics().density;
-        this.isTablet = Math.min((int) (((float) dm.widthPixels) / logicalDensity), (int) (((float) dm.heightPixels) / logicalDensity)) > 600;
+        this.isTablet = Math.min((int) (dm.widthPixels / logicalDensity), (int) (dm.heightPixels / logicalDensity)) > 600;
         SharedPreferences prefs = (SharedPreferences) this.settings.value;
         long storedTime = prefs.getLong("AdsInterstitial.jsonTime", 0L);
         if (storedTime == 0 || System.currentTimeMillis() - storedTime > 86400000) {

@@ -30,8 +30,6 @@ public final class AdLoadCallback implements AdListener
   public void onAdLoaded(final Object resource)
   {
     final Drawable drawable = (Drawable)resource;
-    final HouseBanner adInfo = this.adInfo;
-    final BannerAdManager adHolder = this.adHolder;
     // currentBanner must be set before state becomes 4 and before the impression request below,
     // which reads its gpPackage.
     adHolder.currentBanner = adInfo;
@@ -52,7 +50,6 @@ public final class AdLoadCallback implements AdListener
   public void onAdFailed(final LoadError loadError)
   {
     loadError.getMessage();
-    final BannerAdManager adHolder = this.adHolder;
     // The pending action runs before the new state is chosen.
     adHolder.runPendingAction();
     // Coming from state 5, the state drops back to 4 and currentBanner is left unchanged, so the

@@ -20,8 +20,6 @@ import androidx.core.content.FileProvider;
 
 import ads.InterstitialManager;
 
-import grave.Easing;
-
 import com.zalbedex.deathdatecalculator.graveeditor.R;
 import com.zalbedex.deathdatecalculator.graveeditor.activities.MainActivity;
 import com.zalbedex.deathdatecalculator.graveeditor.views.BackgroundView;
@@ -195,7 +193,6 @@ public final class AsyncAdTask extends AsyncTask {
                 }
 
                 MainActivity activity = (MainActivity)this.target;
-                int easingMode = Easing.mode;
                 SimpleDateFormat fNameFormat = new SimpleDateFormat("" , Locale.ENGLISH);
                 String fileName = "DeathDate_" + fNameFormat.format(new Date()) + ".jpg";
                 File directory = null;
@@ -261,7 +258,6 @@ public final class AsyncAdTask extends AsyncTask {
                     progress.dismiss();
                 }
                 MainActivity main = (MainActivity) this.context;
-                int easingMode = Easing.mode;
                 File file = new File(path);
                 Uri uri = null;
                 try {

@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -137,7 +136,7 @@ public final class BannerAdManager {
             if (this.index < 0 || this.index >= this.banners.size()) {
                 this.index = 0;
             }
-            this.imageView = new ImageView((Context)this.activity);
+            this.imageView = new ImageView(this.activity);
             FrameLayout.LayoutParams ivparams = new FrameLayout.LayoutParams(-1, -2);
             ivparams.gravity = 17;
             imageView.setAdjustViewBounds(true);
@@ -154,7 +153,6 @@ public final class BannerAdManager {
         if (this.screenWidthDp > 720 && banner.largeUrl != null) {
             imageUrl = banner.largeUrl;
         }
-        Activity activity = this.activity;
         if (activity.isDestroyed() || activity.isFinishing()) {
             return;
         }
@@ -267,7 +265,7 @@ public final class BannerAdManager {
     }
     public final void advanceBanner() {
         if (this.refreshHandler != null) {
-            this.refreshHandler.removeCallbacks((Runnable)this.refreshRunnable);
+            this.refreshHandler.removeCallbacks(this.refreshRunnable);
         }
         this.refreshHandler = null;
         if (this.state == 4) {
@@ -306,9 +304,9 @@ public final class BannerAdManager {
     public final void scheduleRefresh() {
         if (this.refreshHandler != null) {
             final Handler refreshHandler = this.refreshHandler;
-            final Runnable runnable = (Runnable)this.refreshRunnable;
+            final Runnable runnable = this.refreshRunnable;
             refreshHandler.removeCallbacks(runnable);
         }
-        (this.refreshHandler = new Handler()).postDelayed((Runnable)this.refreshRunnable, (long)this.prefs.sharedPreferences.getInt(REFRESH_TIME, 30000));
+        (this.refreshHandler = new Handler()).postDelayed(this.refreshRunnable, this.prefs.sharedPreferences.getInt(REFRESH_TIME, 30000));
     }
 }

@@ -50,7 +50,6 @@ public final class AdEventListener implements LevelPlayInitListener, LevelPlayBa
      * Empties the banner slot and reports the failure to the banner controller.
      */
     public void onAdLoadFailed(final LevelPlayAdError levelPlayAdError) {
-        final MainActivity activity = this.activity;
         activity.runOnUiThread(new ActivityRunnable(activity, 1));
     }
 
@@ -59,7 +58,6 @@ public final class AdEventListener implements LevelPlayInitListener, LevelPlayBa
     }
 
     public void onInitFailed(LevelPlayInitError levelPlayInitError) {
-        final MainActivity activity = this.activity;
         // Preloading is still requested after a failed init, and then the banner slot is treated
         // as failed.
         MainActivity.loadInterstitialIfNeeded(activity);

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.zalbedex.deathdatecalculator.graveeditor.activities.MainActivity;
-import com.zalbedex.deathdatecalculator.graveeditor.views.BackgroundView;
 
 import rendering.BackgroundTask;
 
@@ -43,8 +42,7 @@ public final class TabClickListener implements View.OnClickListener {
       }
     }
 
-    final BackgroundView backgroundView = activity.backgroundView;
     // Each click starts the background work on a new thread, off the UI thread.
-    new Thread(new BackgroundTask(backgroundView, 0)).start();
+    new Thread(new BackgroundTask(activity.backgroundView, 0)).start();
   }
 }
