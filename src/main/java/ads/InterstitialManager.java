@@ -5,8 +5,10 @@ import app.ads.StoreAvailability;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.text.format.DateUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
@@ -66,7 +68,7 @@ public final class InterstitialManager {
         this.isTablet = Math.min((int) (dm.widthPixels / logicalDensity), (int) (dm.heightPixels / logicalDensity)) > 600;
         SharedPreferences prefs = (SharedPreferences) this.settings.value;
         long storedTime = prefs.getLong("AdsInterstitial.jsonTime", 0L);
-        if (storedTime == 0 || System.currentTimeMillis() - storedTime > 86400000) {
+        if (storedTime == 0 || System.currentTimeMillis() - storedTime > DateUtils.DAY_IN_MILLIS) {
             if (this.loadTask == null) {
                 this.loadTask = new AsyncAdTask(this, 1);
                 this.loadTask.execute(new String[] { StringDecoder.decode("") });
@@ -115,7 +117,7 @@ public final class InterstitialManager {
             }
             AdEntry adEntry = (AdEntry) this.ads.get(this.listIndex);
             String imageUrl = adEntry.imagePortrait;
-            if (this.activity.getResources().getConfiguration().orientation == 2) {
+            if (this.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 if (this.isTablet && adEntry.imageLandscapeLarge != null) {
                     imageUrl = adEntry.imageLandscapeLarge;
                 } else if (adEntry.imageLandscape != null) {
@@ -185,12 +187,12 @@ public final class InterstitialManager {
                             String packageNameSs = jsonObject.getString("sspackage");
                             String packageNameHs = jsonObject.getString("hspackage");
                             String bckColorString = jsonObject.isNull("") ? null : jsonObject.getString("");
-                            int bckColor = -16777216;
+                            int bckColor = Color.BLACK;
                             if (bckColorString != null) {
                                 try {
                                     bckColor = Color.parseColor(bckColorString);
                                 } catch (Exception e6) {
-                                    bckColor = -16777216;
+                                    bckColor = Color.BLACK;
                                 }
                             }
                             l.add(new AdEntry(imagePort, imagePortLarge, imageLandSmall, imageLandLarge, bckColor, packageNameGp, packageNameAm, packageNameSs, packageNameHs));

@@ -30,6 +30,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.security.SecureRandom;
@@ -40,7 +41,6 @@ import java.util.Locale;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 
-// --- Ad-flow executors --------------------------------------------------
 // Each task implements a different code path used by the ad system. The
 // first two (modes 0/1) fetch remote config JSON; the default branch
 // renders a background bitmap and shares it as a file via FileProvider.
@@ -100,7 +100,7 @@ public final class AsyncAdTask extends AsyncTask {
                     break;
                 }
                 try {
-                    if (((HttpsURLConnection)this.target).getResponseCode() == 200) {
+                    if (((HttpsURLConnection)this.target).getResponseCode() == HttpURLConnection.HTTP_OK) {
                         InputStream inputStream = ((HttpsURLConnection)this.target).getInputStream();
                         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                         StringBuilder json = new StringBuilder();
@@ -142,7 +142,7 @@ public final class AsyncAdTask extends AsyncTask {
                     break;
                 }
                 try {
-                    if (((HttpsURLConnection)this.target).getResponseCode() == 200) {
+                    if (((HttpsURLConnection)this.target).getResponseCode() == HttpURLConnection.HTTP_OK) {
                         InputStream inputStream = ((HttpsURLConnection)this.target).getInputStream();
                         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                         StringBuilder json = new StringBuilder();
@@ -273,7 +273,7 @@ public final class AsyncAdTask extends AsyncTask {
                 String extension = MimeTypeMap.getFileExtensionFromUrl(path);
                 String mimeType = extension != null ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) : null;
                 intent.setType(mimeType);
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra(Intent.EXTRA_STREAM, uri);
                 intent.putExtra(Intent.EXTRA_SUBJECT, main.resources.getString(R.string.app_name));
                 intent.putExtra(Intent.EXTRA_TEXT, main.resources.getString(R.string.share_body) + " https://play.google.com/store/apps/details?id=" + main.getPackageName());

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.text.format.DateUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -27,7 +29,6 @@ import org.json.JSONObject;
 
 import app.editor.ActivityRunnable;
 
-// --- Top-of-screen banner ad manager --------------------------------------
 // This attaches a banner image to a FrameLayout at the top of the activity
 // and rotates between a list of ad banners. Create it from an Activity +
 // container view, then call showBanner(). Banner data is fetched as JSON
@@ -92,7 +93,7 @@ public final class BannerAdManager {
         
         long lastFetchTime = this.prefs.sharedPreferences.getLong(JSON_TIME, 0L);
         // cached config is reused for one day
-        if (lastFetchTime != 0L && System.currentTimeMillis() - lastFetchTime <= 86400000L) {
+        if (lastFetchTime != 0L && System.currentTimeMillis() - lastFetchTime <= DateUtils.DAY_IN_MILLIS) {
             String cachedJson = this.prefs.sharedPreferences.getString(CONFIG_JSON, "");
             this.parseConfig(cachedJson);
             return;
@@ -137,8 +138,8 @@ public final class BannerAdManager {
                 this.index = 0;
             }
             this.imageView = new ImageView(this.activity);
-            FrameLayout.LayoutParams ivparams = new FrameLayout.LayoutParams(-1, -2);
-            ivparams.gravity = 17;
+            FrameLayout.LayoutParams ivparams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            ivparams.gravity = Gravity.CENTER;
             imageView.setAdjustViewBounds(true);
             imageView.setOnClickListener(new StoreLinkClickListener(this, 0));
             container.removeAllViews();

@@ -1,5 +1,7 @@
 package app.editor;
 
+import android.view.View;
+
 import com.zalbedex.deathdatecalculator.graveeditor.activities.MainActivity;
 
 public final class ActivityRunnable implements Runnable {
@@ -14,12 +16,12 @@ public final class ActivityRunnable implements Runnable {
 
   @Override
   public final void run() {
-    // Kind 0 empties and hides the banner slot (8 is View.GONE). Any other kind empties it and
+    // Kind 0 empties and hides the banner slot. Any other kind empties it and
     // reports a failed banner.
     switch (this.kind) {
       case 0:
         activity.bannerContainer.removeAllViews();
-        activity.bannerContainer.setVisibility(8);
+        activity.bannerContainer.setVisibility(View.GONE);
         break;
       default:
         activity.bannerContainer.removeAllViews();

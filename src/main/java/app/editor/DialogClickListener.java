@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
 
+import com.zalbedex.deathdatecalculator.graveeditor.R;
 import com.zalbedex.deathdatecalculator.graveeditor.activities.MainActivity;
 
 import java.io.File;
@@ -40,15 +41,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 Build.VERSION.SDK_INT >= 24
                     ? FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", imageFile)
                     : Uri.fromFile(imageFile));
-            // Flags 2 and 1 grant the camera app write and read access to the URI.
-            captureIntent.addFlags(2);
-            captureIntent.addFlags(1);
+            captureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            captureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivityForResult(captureIntent, 102);
           } catch (Exception e) {
-            activity.showToast(2131623967);
+            activity.showToast(R.string.crop_photo_error);
           }
         } else {
-          activity.showToast(2131623967);
+          activity.showToast(R.string.crop_photo_error);
         }
         break;
       }
@@ -64,7 +64,7 @@ public final class DialogClickListener implements View.OnClickListener {
           final Intent contentIntent = new Intent();
           contentIntent.setType("image/*");
           contentIntent.setAction("android.intent.action.GET_CONTENT");
-          activity.startActivityForResult(Intent.createChooser(contentIntent, activity.getString(2131623992)), 101);
+          activity.startActivityForResult(Intent.createChooser(contentIntent, activity.getString(R.string.photo_chooser_title)), 101);
         }
         break;
       }
@@ -72,7 +72,7 @@ public final class DialogClickListener implements View.OnClickListener {
         // graveType 0 saves the trimmed text as the first line, and any other type saves it as the
         // description. The flag makes the background view refresh its text.
         activity.prefs.putString(activity.graveType == 0 ? "deathdate.editorGraveFirstLine" : "deathdate.editoGraveDescription",
-            ((EditText) activity.editorDialog.findViewById(2131296324)).getText().toString().trim());
+            ((EditText) activity.editorDialog.findViewById(R.id.dialog_input)).getText().toString().trim());
         activity.backgroundView.needsTextRefresh = true;
         break;
       case 3:

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.zalbedex.deathdatecalculator.graveeditor.R;
 import com.zalbedex.deathdatecalculator.graveeditor.activities.MainActivity;
 
 import rendering.BackgroundTask;
@@ -31,8 +32,8 @@ public final class TabClickListener implements View.OnClickListener {
       // Assumes at least 16 children. Each must be a RelativeLayout whose first child is an
       // ImageView drawing a LayerDrawable that holds both layer ids.
       final LayerDrawable layers = (LayerDrawable) ((ImageView) ((RelativeLayout) activity.graveOptionsContainer.getChildAt(option)).getChildAt(0)).getDrawable();
-      final GradientDrawable normalLayer = (GradientDrawable) layers.findDrawableByLayerId(2131296335);
-      final GradientDrawable selectedLayer = (GradientDrawable) layers.findDrawableByLayerId(2131296336);
+      final GradientDrawable normalLayer = (GradientDrawable) layers.findDrawableByLayerId(R.id.outer_photo);
+      final GradientDrawable selectedLayer = (GradientDrawable) layers.findDrawableByLayerId(R.id.inner_photo);
       if (this.index == option) {
         selectedLayer.setAlpha(255);
         normalLayer.setAlpha(0);
