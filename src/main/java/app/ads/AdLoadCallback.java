@@ -17,9 +17,9 @@ import ui.BannerResizer;
 public final class AdLoadCallback implements AdListener
 {
   public final BannerAdManager adHolder;
-  public final AdInfo2 adInfo;
+  public final HouseBanner adInfo;
 
-  public AdLoadCallback(final BannerAdManager adHolder, final AdInfo2 adInfo)
+  public AdLoadCallback(final BannerAdManager adHolder, final HouseBanner adInfo)
   {
     super();
     this.adHolder = adHolder;
@@ -30,16 +30,14 @@ public final class AdLoadCallback implements AdListener
   public void onAdLoaded(final Object resource)
   {
     final Drawable drawable = (Drawable)resource;
-    final AdInfo2 adInfo = this.adInfo;
-    final BannerAdManager adHolder = this.adHolder;
     // currentBanner must be set before state becomes 4 and before the impression request below,
     // which reads its gpPackage.
     adHolder.currentBanner = adInfo;
     final int intrinsicWidth = drawable.getIntrinsicWidth();
     final int intrinsicHeight = drawable.getIntrinsicHeight();
-    final MainActivity activity = adHolder.activity2;
+    final MainActivity activity = adHolder.visibleActivity;
     if (activity != null) {
-      // Resizing touches views, so it is posted to the UI thread. It is skipped when activity2 is
+      // Resizing touches views, so it is posted to the UI thread. It is skipped when visibleActivity is
       // null, but the impression is still reported.
       activity.runOnUiThread(new BannerResizer(activity, intrinsicHeight, intrinsicWidth));
     }
@@ -52,7 +50,6 @@ public final class AdLoadCallback implements AdListener
   public void onAdFailed(final LoadError loadError)
   {
     loadError.getMessage();
-    final BannerAdManager adHolder = this.adHolder;
     // The pending action runs before the new state is chosen.
     adHolder.runPendingAction();
     // Coming from state 5, the state drops back to 4 and currentBanner is left unchanged, so the

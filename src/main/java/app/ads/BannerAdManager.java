@@ -1,12 +1,13 @@
 package app.ads;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.text.format.DateUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -28,7 +29,6 @@ import org.json.JSONObject;
 
 import app.editor.ActivityRunnable;
 
-// --- Top-of-screen banner ad manager --------------------------------------
 // This attaches a banner image to a FrameLayout at the top of the activity
 // and rotates between a list of ad banners. Create it from an Activity +
 // container view, then call showBanner(). Banner data is fetched as JSON
@@ -50,16 +50,16 @@ public final class BannerAdManager {
 
     public final MainActivity activity;
     public final FrameLayout container;
-    public final StoreAvailability cache;
+    public final StoreAvailability storeAvailability;
     public final String placement;
     public final AdPrefs prefs;
     public final int screenWidthDp;
     public AsyncAdTask fetchTask;
-    public MainActivity activity2;
+    public MainActivity visibleActivity;
     public int state;
     public ArrayList banners;
     public int index;
-    public AdInfo2 currentBanner;
+    public HouseBanner currentBanner;
     public Handler refreshHandler;
     public final CallbackRunnable refreshRunnable;
     public ImageView imageView;
@@ -82,7 +82,7 @@ public final class BannerAdManager {
         if (StoreAvailability.primaryInstance == null) {
             StoreAvailability.primaryInstance = new StoreAvailability(activity, key, 0);
         }
-        this.cache = StoreAvailability.primaryInstance;
+        this.storeAvailability = StoreAvailability.primaryInstance;
         this.placement = BANNER_PLACEMENT;
         
         this.index = this.prefs.sharedPreferences.getInt(CURRENT_INDEX, 0);
@@ -93,7 +93,7 @@ public final class BannerAdManager {
         
         long lastFetchTime = this.prefs.sharedPreferences.getLong(JSON_TIME, 0L);
         // cached config is reused for one day
-        if (lastFetchTime != 0L && System.currentTimeMillis() - lastFetchTime <= 86400000L) {
+        if (lastFetchTime != 0L && System.currentTimeMillis() - lastFetchTime <= DateUtils.DAY_IN_MILLIS) {
             String cachedJson = this.prefs.sharedPreferences.getString(CONFIG_JSON, "");
             this.parseConfig(cachedJson);
             return;
@@ -122,8 +122,8 @@ public final class BannerAdManager {
     public final void runPendingAction() {
         if (this.pendingShow) {
             this.pendingShow = false;
-            if (this.activity2 != null) {
-                this.activity2.runOnUiThread(new ActivityRunnable(this.activity2, 0));
+            if (this.visibleActivity != null) {
+                this.visibleActivity.runOnUiThread(new ActivityRunnable(this.visibleActivity, 0));
             }
         }
     }
@@ -137,9 +137,9 @@ public final class BannerAdManager {
             if (this.index < 0 || this.index >= this.banners.size()) {
                 this.index = 0;
             }
-            this.imageView = new ImageView((Context)this.activity);
-            FrameLayout.LayoutParams ivparams = new FrameLayout.LayoutParams(-1, -2);
-            ivparams.gravity = 17;
+            this.imageView = new ImageView(this.activity);
+            FrameLayout.LayoutParams ivparams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            ivparams.gravity = Gravity.CENTER;
             imageView.setAdjustViewBounds(true);
             imageView.setOnClickListener(new StoreLinkClickListener(this, 0));
             container.removeAllViews();
@@ -149,12 +149,11 @@ public final class BannerAdManager {
     }
 
     public final void loadBannerImage(ImageView target) {
-        AdInfo2 banner = (AdInfo2)this.banners.get(this.index);
+        HouseBanner banner = (HouseBanner)this.banners.get(this.index);
         String imageUrl = banner.url;
         if (this.screenWidthDp > 720 && banner.largeUrl != null) {
             imageUrl = banner.largeUrl;
         }
-        Activity activity = this.activity;
         if (activity.isDestroyed() || activity.isFinishing()) {
             return;
         }
@@ -183,25 +182,25 @@ public final class BannerAdManager {
                 catch (JSONException ex) {}
                 if (version > 0) {
                     int lastVersion = this.prefs.sharedPreferences.getInt(LAST_VERSION, -1);
-                    final SharedPreferences prefs = this.prefs.sharedPreferences;
+                    final SharedPreferences sharedPreferences = this.prefs.sharedPreferences;
                     if (version <= lastVersion) {}
                     else {
                         // A newer list starts over at its first banner; the list itself is read below.
                         if (lastVersion != -1) {
                             this.index = 0;
                         }
-                        final SharedPreferences.Editor editor = prefs.edit();
+                        final SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putInt(LAST_VERSION, version);
                         editor.commit();
                     }
-                    int refreshMs = -1;
+                    int refreshSeconds = -1;
                     try {
-                        refreshMs = json.getInt("refresh");
+                        refreshSeconds = json.getInt("refresh");
                     }
                     catch (JSONException ex2) {}
-                    if (refreshMs > 0) {
-                        final SharedPreferences.Editor editor2 = prefs.edit();
-                        editor2.putInt(REFRESH_TIME, refreshMs * 1000);
+                    if (refreshSeconds > 0) {
+                        final SharedPreferences.Editor editor2 = sharedPreferences.edit();
+                        editor2.putInt(REFRESH_TIME, refreshSeconds * 1000);
                         editor2.commit();
                     }
                     Object bannerList = null;
@@ -211,15 +210,15 @@ public final class BannerAdManager {
                         for (int i = 0; i < cfgArray.length(); ++i) {
                             try {
                                 JSONObject obj = cfgArray.getJSONObject(i);
-                                String adName = obj.getString("");
-                                String url = obj.isNull("") ? null : obj.getString("");
+                                String imageUrl = obj.getString("");
+                                String largeImageUrl = obj.isNull("") ? null : obj.getString("");
                                 String gpPackage = obj.getString("gppackage");
-                                String amPackage = obj.getString("ampackage"); // Banner fields
+                                String amPackage = obj.getString("ampackage");
                                 String ssPackage = obj.getString("sspackage");
                                 String hsPackage = obj.getString("hspackage");
-                                AdInfo2 adInfo = new AdInfo2();
-                                adInfo.url = adName;
-                                adInfo.largeUrl = url;
+                                HouseBanner adInfo = new HouseBanner();
+                                adInfo.url = imageUrl;
+                                adInfo.largeUrl = largeImageUrl;
                                 adInfo.gpPackage = gpPackage;
                                 adInfo.amPackage = amPackage;
                                 adInfo.ssPackage = ssPackage;
@@ -267,7 +266,7 @@ public final class BannerAdManager {
     }
     public final void advanceBanner() {
         if (this.refreshHandler != null) {
-            this.refreshHandler.removeCallbacks((Runnable)this.refreshRunnable);
+            this.refreshHandler.removeCallbacks(this.refreshRunnable);
         }
         this.refreshHandler = null;
         if (this.state == 4) {
@@ -282,7 +281,7 @@ public final class BannerAdManager {
         if (index < 0 || index > this.banners.size() - 1) {
             index = 0;
         }
-        AdInfo2 banner = (AdInfo2)this.banners.get(index);
+        HouseBanner banner = (HouseBanner)this.banners.get(index);
         int tries = 0;
         while (true) {
             final String packageName = activity.getPackageName();
@@ -300,15 +299,15 @@ public final class BannerAdManager {
             if (index > this.banners.size() - 1) {
                 index = 0;
             }
-            banner = (AdInfo2)this.banners.get(index);
+            banner = (HouseBanner)this.banners.get(index);
         }
     }
     public final void scheduleRefresh() {
         if (this.refreshHandler != null) {
             final Handler refreshHandler = this.refreshHandler;
-            final Runnable runnable = (Runnable)this.refreshRunnable;
+            final Runnable runnable = this.refreshRunnable;
             refreshHandler.removeCallbacks(runnable);
         }
-        (this.refreshHandler = new Handler()).postDelayed((Runnable)this.refreshRunnable, (long)this.prefs.sharedPreferences.getInt(REFRESH_TIME, 30000));
+        (this.refreshHandler = new Handler()).postDelayed(this.refreshRunnable, this.prefs.sharedPreferences.getInt(REFRESH_TIME, 30000));
     }
 }

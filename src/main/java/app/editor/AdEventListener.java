@@ -2,8 +2,6 @@ package app.editor;
 
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.C_2;
-
 import com.zalbedex.deathdatecalculator.graveeditor.activities.MainActivity;
 import com.unity3d.mediation.LevelPlayAdError;
 import com.unity3d.mediation.LevelPlayAdInfo;
@@ -52,16 +50,14 @@ public final class AdEventListener implements LevelPlayInitListener, LevelPlayBa
      * Empties the banner slot and reports the failure to the banner controller.
      */
     public void onAdLoadFailed(final LevelPlayAdError levelPlayAdError) {
-        final MainActivity activity = this.activity;
         activity.runOnUiThread(new ActivityRunnable(activity, 1));
     }
 
     public void onAdLoaded(final LevelPlayAdInfo levelPlayAdInfo) {
-        this.activity.runOnUiThread(new C_2(this, 7));
+        this.activity.runOnUiThread(new BannerLoadedRunnable(this, 7));
     }
 
     public void onInitFailed(LevelPlayInitError levelPlayInitError) {
-        final MainActivity activity = this.activity;
         // Preloading is still requested after a failed init, and then the banner slot is treated
         // as failed.
         MainActivity.loadInterstitialIfNeeded(activity);

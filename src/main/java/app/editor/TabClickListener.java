@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.zalbedex.deathdatecalculator.graveeditor.R;
 import com.zalbedex.deathdatecalculator.graveeditor.activities.MainActivity;
-import com.zalbedex.deathdatecalculator.graveeditor.views.BackgroundView;
 
 import rendering.BackgroundTask;
 
@@ -28,13 +28,13 @@ public final class TabClickListener implements View.OnClickListener {
     activity.prefs.putInt(this.index, "deathdate.editorCustomizeGrabeIndex");
 
     // Highlights the selected option and dims the other ones.
-    for (int index = 0; index < 16; ++index) {
+    for (int option = 0; option < 16; ++option) {
       // Assumes at least 16 children. Each must be a RelativeLayout whose first child is an
       // ImageView drawing a LayerDrawable that holds both layer ids.
-      final LayerDrawable layers = (LayerDrawable) ((ImageView) ((RelativeLayout) activity.graveOptionsContainer.getChildAt(index)).getChildAt(0)).getDrawable();
-      final GradientDrawable normalLayer = (GradientDrawable) layers.findDrawableByLayerId(2131296335);
-      final GradientDrawable selectedLayer = (GradientDrawable) layers.findDrawableByLayerId(2131296336);
-      if (this.index == index) {
+      final LayerDrawable layers = (LayerDrawable) ((ImageView) ((RelativeLayout) activity.graveOptionsContainer.getChildAt(option)).getChildAt(0)).getDrawable();
+      final GradientDrawable normalLayer = (GradientDrawable) layers.findDrawableByLayerId(R.id.outer_photo);
+      final GradientDrawable selectedLayer = (GradientDrawable) layers.findDrawableByLayerId(R.id.inner_photo);
+      if (this.index == option) {
         selectedLayer.setAlpha(255);
         normalLayer.setAlpha(0);
       } else {
@@ -43,8 +43,7 @@ public final class TabClickListener implements View.OnClickListener {
       }
     }
 
-    final BackgroundView backgroundView = activity.backgroundView;
     // Each click starts the background work on a new thread, off the UI thread.
-    new Thread(new BackgroundTask(backgroundView, 0)).start();
+    new Thread(new BackgroundTask(activity.backgroundView, 0)).start();
   }
 }
