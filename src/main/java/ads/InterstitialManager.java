@@ -12,9 +12,9 @@ import android.util.Log;
 
 import callback.CallbackExecutors;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.zalbedex.ads.interstitial.InterstitialActivity;
 import com.zalbedex.deathdatecalculator.graveeditor.activities.MainActivity;
 
@@ -125,10 +125,10 @@ public final class InterstitialManager {
                 imageUrl = adEntry.imagePortraitLarge;
             }
             if (!this.activity.isDestroyed() && !this.activity.isFinishing()) {
-                n_2 requestManager = b_2.a(this.activity).e.b(this.activity);
-                l_2 request = new l_2(requestManager.a, requestManager, Drawable.class, requestManager.b).y(imageUrl).x(new AdLoadCallback(this, adEntry, imageUrl));
+                RequestManager requestManager = Glide.get(this.activity).requestManagerRetriever.get(this.activity);
+                RequestBuilder request = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(imageUrl).listener(new AdLoadCallback(this, adEntry, imageUrl));
                 RequestTarget target = new RequestTarget();
-                request.w(target, target, request, CallbackExecutors.defaultExecutor);
+                request.into(target, target, request, CallbackExecutors.defaultExecutor);
                 return;
             }
             return;

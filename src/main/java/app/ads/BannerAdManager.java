@@ -10,17 +10,17 @@ import android.util.Log;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.zalbedex.deathdatecalculator.graveeditor.activities.MainActivity;
 
 import core.CallbackRunnable;
 
-import g0.m_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
-import n0.u_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -158,11 +158,11 @@ public final class BannerAdManager {
         if (activity.isDestroyed() || activity.isFinishing()) {
             return;
         }
-        n_2 requestManager = com.bumptech.glide.b_2.a(activity).e.b(activity);
-        Context requestContext = requestManager.b;
-        com.bumptech.glide.b_2 glide = requestManager.a;
-        v0.a_2 request = new l_2(glide, requestManager, Drawable.class, requestContext).y(imageUrl);
-        ((l_2) ((l_2) request.i(n0.n_2.b, new u_2(), true)).d(m_2.c)).r(new AdLoadCallback(this, banner)).v(target);
+        RequestManager requestManager = com.bumptech.glide.Glide.get(activity).requestManagerRetriever.get(activity);
+        Context requestContext = requestManager.context;
+        com.bumptech.glide.Glide glide = requestManager.glide;
+        com.bumptech.glide.request.BaseRequestOptions request = new RequestBuilder(glide, requestManager, Drawable.class, requestContext).load(imageUrl);
+        ((RequestBuilder) ((RequestBuilder) request.scaleOnlyTransform(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.FIT_CENTER, new FitCenter(), true)).diskCacheStrategy(DiskCacheStrategy.c)).addListener(new AdLoadCallback(this, banner)).into(target);
     }
 
     public final void parseConfig(final String jsonString) {

@@ -16,9 +16,9 @@ import ads.StringDecoder;
 import app.ads.StoreAvailability;
 import app.ads.StoreLinkClickListener;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 /**
  * The house interstitial: the ad image of InterstitialManager.showInterstitial's extras on the ad's
@@ -57,8 +57,8 @@ public final class InterstitialActivity extends Activity {
         setContentView(root);
 
         if (image != null) {
-            n_2 requestManager = b_2.a(this).e.b(this);
-            ((l_2) new l_2(requestManager.a, requestManager, Drawable.class, requestManager.b).y(image)).v(imageView);
+            RequestManager requestManager = Glide.get(this).requestManagerRetriever.get(this);
+            new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(image).into(imageView);
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Glide's RequestBuilder (com.bumptech.glide.l_2): loads the image at a file path or URL on a worker thread
+// Stand-in for Glide's RequestBuilder: loads the image at a file path or URL on a worker thread
 // and reports it on the given executor.
 package com.bumptech.glide;
 
@@ -12,6 +12,8 @@ import android.widget.ImageView;
 
 import callback.CallbackExecutors;
 
+import com.bumptech.glide.request.BaseRequestOptions;
+
 import errors.LoadError;
 
 import java.io.FileInputStream;
@@ -21,32 +23,32 @@ import java.util.concurrent.Executor;
 
 import request.AdListener;
 
-public final class l_2 extends v0.a_2 {
+public final class RequestBuilder extends BaseRequestOptions {
     private final Context context;
     private String model;
     private AdListener listener;
 
-    public l_2(b_2 glide, n_2 requestManager, Class<?> resourceClass, Context context) {
+    public RequestBuilder(Glide glide, RequestManager requestManager, Class<?> resourceClass, Context context) {
         this.context = context;
     }
 
-    public l_2 y(String url) {
+    public RequestBuilder load(String url) {
         model = url;
         return this;
     }
 
-    public l_2 x(AdListener requestListener) {
+    public RequestBuilder listener(AdListener requestListener) {
         listener = requestListener;
         return this;
     }
 
-    public l_2 r(AdListener requestListener) {
-        return x(requestListener);
+    public RequestBuilder addListener(AdListener requestListener) {
+        return listener(requestListener);
     }
 
     // Shows the loaded image in the view.
-    public void v(final ImageView view) {
-        w(new AdListener() {
+    public void into(final ImageView view) {
+        into(new AdListener() {
             @Override
             public void onAdLoaded(Object resource) {
                 view.setImageDrawable((Drawable) resource);
@@ -59,7 +61,7 @@ public final class l_2 extends v0.a_2 {
     }
 
     // Loads on a new thread; on the executor the request listener, then targetListener, then target hear the result.
-    public void w(final AdListener target, final AdListener targetListener, v0.a_2 options, final Executor executor) {
+    public void into(final AdListener target, final AdListener targetListener, BaseRequestOptions options, final Executor executor) {
         final String url = model;
         final AdListener requestListener = listener;
         final Resources resources = context.getResources();
