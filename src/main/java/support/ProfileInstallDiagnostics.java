@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * the other interface methods here have nothing to do with profiles.
  */
 public final class ProfileInstallDiagnostics implements ProfileInstallCallback, InstanceFactory, OpenHelperFactory, zzh, zam, zze, V_2,
-        com.bumptech.glide.manager.g_2, com.bumptech.glide.manager.f_2, com.bumptech.glide.manager.m_2, KeyUpdater {
+        com.bumptech.glide.manager.g_2, com.bumptech.glide.manager.Lifecycle, com.bumptech.glide.manager.m_2, KeyUpdater {
     public final int mode;
 
     public ProfileInstallDiagnostics(int mode) {
@@ -129,13 +129,13 @@ public final class ProfileInstallDiagnostics implements ProfileInstallCallback, 
     }
 
     @Override
-    public void b(com.bumptech.glide.manager.h_2 listener) {
-        // Calls listener.m() at once, on the calling thread.
-        listener.m();
+    public void addListener(com.bumptech.glide.manager.LifecycleListener listener) {
+        // Calls listener.onStart() at once, on the calling thread.
+        listener.onStart();
     }
 
     @Override
-    public void e(com.bumptech.glide.manager.h_2 listener) {
+    public void removeListener(com.bumptech.glide.manager.LifecycleListener listener) {
     }
 
     @Override

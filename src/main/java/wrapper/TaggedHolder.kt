@@ -97,8 +97,8 @@ class TaggedHolder(
         (value as StateOwner).registry as EntryStore
     )
 
-    override fun createAssetFetcher(manager: AssetManager, s: String): com.bumptech.glide.load.data.e_2 =
-        com.bumptech.glide.load.data.k_2(manager, s, 1)
+    override fun createAssetFetcher(manager: AssetManager, s: String): com.bumptech.glide.load.data.DataFetcher =
+        com.bumptech.glide.load.data.AssetPathFetcher(manager, s, 1)
 
     constructor(block: suspend kotlinx.coroutines.flow.f_2<Any?>.() -> Unit) : this(block, 16)
 
@@ -117,7 +117,7 @@ class TaggedHolder(
         kind
     )
 
-    constructor(g: com.bumptech.glide.g_2) : this(Collections.unmodifiableMap(HashMap(g.a)), 6)
+    constructor(g: com.bumptech.glide.GlideExperiments.Builder) : this(Collections.unmodifiableMap(HashMap(g.experiments)), 6)
     constructor(activity: Activity) : this(
         activity.getSharedPreferences(
             "Ads.sharedName",

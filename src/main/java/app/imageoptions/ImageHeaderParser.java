@@ -1,6 +1,6 @@
 package app.imageoptions;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,11 +14,11 @@ public interface ImageHeaderParser {
    * Each query comes in a ByteBuffer form and an InputStream form. Orientation reads also take a
    * BufferPool.
    */
-  ImageHeaderParser$ImageType getType(ByteBuffer buffer) throws IOException;
+  ImageType getType(ByteBuffer buffer) throws IOException;
 
   int getOrientation(ByteBuffer buffer, BufferPool pool) throws IOException;
 
   int getOrientation(InputStream stream, BufferPool pool) throws IOException;
 
-  ImageHeaderParser$ImageType getType(InputStream stream) throws IOException;
+  ImageType getType(InputStream stream) throws IOException;
 }

@@ -1,0 +1,5 @@
+// Stand-in for Glide's DataFetcher: the app only returns it.
+package com.bumptech.glide.load.data;
+
+public interface DataFetcher {
+}
