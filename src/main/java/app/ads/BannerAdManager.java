@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -11,8 +10,11 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.zalbedex.deathdatecalculator.graveeditor.activities.MainActivity;
 
 import core.CallbackRunnable;
@@ -157,11 +159,9 @@ public final class BannerAdManager {
         if (activity.isDestroyed() || activity.isFinishing()) {
             return;
         }
-        RequestManager requestManager = com.bumptech.glide.Glide.get(activity).requestManagerRetriever.get(activity);
-        Context requestContext = requestManager.context;
-        com.bumptech.glide.Glide glide = requestManager.glide;
-        com.bumptech.glide.request.BaseRequestOptions request = new RequestBuilder(glide, requestManager, Drawable.class, requestContext).load(imageUrl);
-        ((RequestBuilder) ((RequestBuilder) request.scaleOnlyTransform(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.FIT_CENTER, new FitCenter(), true)).diskCacheStrategy(DiskCacheStrategy.c)).addListener(new AdLoadCallback(this, banner)).into(target);
+        RequestManager requestManager = Glide.get(activity).requestManagerRetriever.get(activity);
+        BaseRequestOptions request = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(imageUrl);
+        ((RequestBuilder) request.scaleOnlyTransform(DownsampleStrategy.FIT_CENTER, new FitCenter(), true).diskCacheStrategy(DiskCacheStrategy.c)).addListener(new AdLoadCallback(this, banner)).into(target);
     }
 
     public final void parseConfig(final String jsonString) {
