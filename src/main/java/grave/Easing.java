@@ -15,9 +15,6 @@ import java.io.OutputStream;
 
 /** The animations' easing curve and the path of a picked image. */
 public final class Easing {
-    /** Read by the share task; no curve depends on it. */
-    public static int mode;
-
     private Easing() {
     }
 
