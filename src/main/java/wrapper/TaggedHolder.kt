@@ -13,8 +13,6 @@ import androidx.lifecycle.N_2
 import androidx.lifecycle.S_2
 import androidx.lifecycle.V_2
 
-import boundary.BoundaryCasts
-
 import channels.ChannelCore
 import channels.ChannelSymbols
 import channels.ClosedNode
@@ -50,6 +48,7 @@ import loader.SizedCache
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 
 import pool.PooledEntry
 
@@ -62,7 +61,7 @@ import support.HolderFactory
 
 import util.CharTables
 
-import viewmodel.Extras
+import viewmodel.CreationExtras
 import viewmodel.Initializer
 
 class TaggedHolder(
@@ -136,7 +135,7 @@ class TaggedHolder(
     )
 
     @Suppress("UNCHECKED_CAST")
-    override fun f(c: Class<*>, extras: Extras): S_2 {
+    override fun f(c: Class<*>, extras: CreationExtras): S_2 {
         var viewModel: S_2? = null
         // The last initializer whose modelClass matches wins; with none matching the lookup throws
         // below.
@@ -155,13 +154,13 @@ class TaggedHolder(
         AssetLoader(0, value as AssetManager, this)
 
     override fun createWebView(view: WebView): WebViewProviderBoundaryInterface =
-        BoundaryCasts.castTo(
+        BoundaryInterfaceReflectionUtil.castToSuppLibClass(
             WebViewProviderBoundaryInterface::class.java,
             (value as WebViewProviderFactoryBoundaryInterface).createWebView(view)
         ) as WebViewProviderBoundaryInterface
 
     override fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface =
-        BoundaryCasts.castTo(
+        BoundaryInterfaceReflectionUtil.castToSuppLibClass(
             WebkitToCompatConverterBoundaryInterface::class.java,
             (value as WebViewProviderFactoryBoundaryInterface).webkitToCompatConverter
         ) as WebkitToCompatConverterBoundaryInterface

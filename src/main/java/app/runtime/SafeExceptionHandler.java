@@ -2,27 +2,26 @@ package app.runtime;
 
 import android.os.Build;
 
-import contexts.ElementContext;
-import contexts.KeyedElement;
-
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
 import kotlinx.coroutines.CoroutineExceptionHandler;
-import kotlinx.coroutines.z_2;
 
 /** On API 26 and 27, forwards exceptions to the thread's uncaught exception pre-handler, looked up once by reflection. */
-public final class SafeExceptionHandler extends KeyedElement implements CoroutineExceptionHandler {
+public final class SafeExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
   // Holds this instance until the reflective lookup has run, then the found method or null.
   private volatile Object _preHandler = this;
 
   public SafeExceptionHandler() {
-    super(z_2.a);
+    super(CoroutineExceptionHandler.Key);
   }
 
   @Override
-  public final void handleException(final ElementContext context, final Throwable exception)
+  public final void handleException(final CoroutineContext context, final Throwable exception)
       throws IllegalAccessException, InvocationTargetException {
     // On any other API level this method does nothing with the exception.
     if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {
