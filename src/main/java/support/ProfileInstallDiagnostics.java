@@ -3,10 +3,11 @@ package support;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.fragment.app.A_2;
-import androidx.fragment.app.y_2;
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.V_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManagerViewModel;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.imageoptions.KeyUpdater;
 
@@ -21,7 +22,6 @@ import sqlite.OpenHelper;
 import sqlite.OpenHelperConfiguration;
 import sqlite.OpenHelperFactory;
 import sqliteframework.FrameworkOpenHelper;
-import viewmodel.CreationExtras;
 
 import java.io.Serializable;
 import java.security.MessageDigest;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Mode 0 silences install logging, and any other mode logs under tag "ProfileInstaller". Most of
  * the other interface methods here have nothing to do with profiles.
  */
-public final class ProfileInstallDiagnostics implements ProfileInstallCallback, InstanceFactory, OpenHelperFactory, zzh, zam, zze, V_2,
+public final class ProfileInstallDiagnostics implements ProfileInstallCallback, InstanceFactory, OpenHelperFactory, zzh, zam, zze, ViewModelProvider.Factory,
         com.bumptech.glide.manager.g_2, com.bumptech.glide.manager.Lifecycle, com.bumptech.glide.manager.m_2, KeyUpdater {
     public final int mode;
 
@@ -106,15 +106,15 @@ public final class ProfileInstallDiagnostics implements ProfileInstallCallback, 
     }
 
     @Override
-    public S_2 a(Class cls) {
-        // Ignores cls and returns a new A_2 built with true on every call.
-        return new A_2(true);
+    public ViewModel create(Class cls) {
+        // Ignores cls and returns a new FragmentManagerViewModel built with true on every call.
+        return new FragmentManagerViewModel(true);
     }
 
     @Override
-    public S_2 f(Class cls, CreationExtras extras) {
-        // extras are ignored, so this gives the same result as a(cls).
-        return a(cls);
+    public ViewModel create(Class cls, CreationExtras extras) {
+        // extras are ignored, so this gives the same result as create(cls).
+        return create(cls);
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class ProfileInstallDiagnostics implements ProfileInstallCallback, 
     /**
      * Both arguments are ignored. Mode 24 is non-zero, so logging is on.
      */
-    public ProfileInstallDiagnostics(DatabaseCallback callback, y_2 host) {
+    public ProfileInstallDiagnostics(DatabaseCallback callback, FragmentManager host) {
         this(24);
     }
 }

@@ -9,9 +9,11 @@ import android.os.ParcelFileDescriptor
 import android.util.Log
 import android.webkit.WebView
 
-import androidx.lifecycle.N_2
-import androidx.lifecycle.S_2
-import androidx.lifecycle.V_2
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.ViewModelInitializer
 
 import channels.ChannelCore
 import channels.ChannelSymbols
@@ -35,8 +37,10 @@ import java.util.HashMap
 
 import kotlin.coroutines.coroutineContext
 
-import kotlinx.coroutines.flow.Q_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.T_2
+import kotlinx.coroutines.intrinsics.UndispatchedKt
+import kotlinx.coroutines.selects.SelectInstance
 
 import loader.AssetLoader
 import loader.FetcherFactory
@@ -61,24 +65,21 @@ import support.HolderFactory
 
 import util.CharTables
 
-import viewmodel.CreationExtras
-import viewmodel.Initializer
-
 class TaggedHolder(
     @JvmField var value: Any?,
     @JvmField val kind: Int,
 ) :
     ProviderFactory,
-    androidx.activity.result.b_2<Any?>,
+    androidx.activity.result.ActivityResultCallback<Any?>,
     zabz,
-    kotlinx.coroutines.selects.d_2,
+    kotlinx.coroutines.selects.SelectClause1,
     HolderFactory,
     LoaderFactory,
     FetcherFactory,
     kotlinx.coroutines.flow.e_2<Any?>,
     T_2<Any?>,
-    org.chromium.net.c_2,
-    V_2 {
+    org.chromium.net.UploadDataProviders.FileChannelProvider,
+    ViewModelProvider.Factory {
     companion object {
         @JvmField
         var instance: TaggedHolder? = null
@@ -88,7 +89,7 @@ class TaggedHolder(
         (value as WebViewProviderFactoryBoundaryInterface).supportedFeatures
 
     fun execPendingActions() {
-        (value as androidx.fragment.app.n_2).d.F()
+        (value as androidx.fragment.app.FragmentActivity).fragments.execPendingActions()
     }
 
     override fun newStateHolder(): Any = StateHolder(
@@ -99,7 +100,7 @@ class TaggedHolder(
     override fun createAssetFetcher(manager: AssetManager, s: String): com.bumptech.glide.load.data.DataFetcher =
         com.bumptech.glide.load.data.AssetPathFetcher(manager, s, 1)
 
-    constructor(block: suspend kotlinx.coroutines.flow.f_2<Any?>.() -> Unit) : this(block, 16)
+    constructor(block: suspend kotlinx.coroutines.flow.FlowCollector<Any?>.() -> Unit) : this(block, 16)
 
     constructor(kind: Int) : this(
         when (kind) {
@@ -124,30 +125,30 @@ class TaggedHolder(
         ), 5
     )
 
-    constructor(initializers: Array<Initializer<*>>) : this(initializers, 19)
+    constructor(initializers: Array<ViewModelInitializer<*>>) : this(initializers, 19)
 
     /**
      * This factory only creates through the extras-taking overload.
      */
-    override fun a(c: Class<*>): S_2 = throw UnsupportedOperationException(
+    override fun create(modelClass: Class<*>): ViewModel = throw UnsupportedOperationException(
         "Factory.create(String) is unsupported.  This Factory requires " +
                 "`CreationExtras` to be passed into `create` method."
     )
 
     @Suppress("UNCHECKED_CAST")
-    override fun f(c: Class<*>, extras: CreationExtras): S_2 {
-        var viewModel: S_2? = null
+    override fun create(modelClass: Class<*>, extras: CreationExtras): ViewModel {
+        var viewModel: ViewModel? = null
         // The last initializer whose modelClass matches wins; with none matching the lookup throws
         // below.
-        for (initializer in value as Array<Initializer<*>>) {
-            if (initializer.modelClass == c) {
-                viewModel = initializer.initializer.invoke(extras) as S_2?
+        for (initializer in value as Array<ViewModelInitializer<*>>) {
+            if (initializer.modelClass == modelClass) {
+                viewModel = initializer.initializer.invoke(extras) as ViewModel?
             }
         }
         if (viewModel != null) {
             return viewModel
         }
-        throw IllegalArgumentException("No initializer set for given class ${c.name}")
+        throw IllegalArgumentException("No initializer set for given class ${modelClass.name}")
     }
 
     override fun createAssetLoader(multiFactory: MultiLoaderFactory): Loader =
@@ -166,14 +167,14 @@ class TaggedHolder(
         ) as WebkitToCompatConverterBoundaryInterface
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun collect(collector: kotlinx.coroutines.flow.f_2<Any?>) {
+    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {
         when (kind) {
             14 -> {
                 // An abort raised on behalf of this collector just ends the collection.
                 try {
                     val ref = kotlin.jvm.internal.v()
                     val m = value as TaggedHolder
-                    (m.value as Q_2<Any?>).collect(kotlinx.coroutines.flow.w_2(ref, collector))
+                    (m.value as Flow<Any?>).collect(kotlinx.coroutines.flow.w_2(ref, collector))
                 } catch (e: AbortException) {
                     // An abort belonging to another collector is rethrown so its owner can handle
                     // it.
@@ -183,12 +184,12 @@ class TaggedHolder(
                 }
             }
             15 -> {
-                (value as Q_2<Any?>).collect(collector)
+                (value as Flow<Any?>).collect(collector)
             }
             else    -> {
                 val contextCollector = ContextCollector(collector, coroutineContext)
                 try {
-                    (value as suspend kotlinx.coroutines.flow.f_2<Any?>.() -> Unit)(
+                    (value as suspend kotlinx.coroutines.flow.FlowCollector<Any?>.() -> Unit)(
                         contextCollector
                     )
                 } finally {
@@ -201,16 +202,16 @@ class TaggedHolder(
     }
 
     // Registers a receive with the select, or hands an element or close cause that is already there to the block.
-    override fun g(select: kotlinx.coroutines.selects.c_2, block: kotlinx.coroutines.flow.k_2) {
+    override fun registerSelectClause1(select: SelectInstance, block: kotlinx.coroutines.flow.k_2) {
         val channel = value as ChannelCore
-        while (!select.v()) {
+        while (!select.isSelected) {
             // A receive is only queued when no sender is waiting and the buffer is empty;
             // otherwise an element or close is taken directly.
             if (channel.queue.k() !is PendingSend && channel.isBufferEmpty()) {
                 val receive = ReceiveSelect(channel, select, block)
                 val enqueued: Boolean = channel.enqueueReceive(receive)
                 if (enqueued) {
-                    select.s(receive)
+                    select.disposeOnSelect(receive)
                 }
                 // A failed enqueue means the channel changed state meanwhile, so the loop retries
                 // instead of giving up.
@@ -229,17 +230,17 @@ class TaggedHolder(
                         if (isClosed) {
                             // The close cause is only delivered if this select can still be
                             // completed; otherwise the loop rechecks.
-                            if (!select.y()) {
+                            if (!select.trySelect()) {
                                 continue
                             }
                             val m = ClosedResult((o as ClosedNode).closeCause)
-                            com.bumptech.glide.e_2.v(block, ReceiveResult(m), select)
+                            UndispatchedKt.startCoroutineUnintercepted(block, ReceiveResult(m), select)
                             continue
                         }
                         if (isClosed) {
                             o = ClosedResult((o as ClosedNode).closeCause)
                         }
-                        com.bumptech.glide.e_2.v(block, ReceiveResult(o), select)
+                        UndispatchedKt.startCoroutineUnintercepted(block, ReceiveResult(o), select)
                     }
                     continue
                 }
@@ -268,7 +269,7 @@ class TaggedHolder(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun e(o: Any?) {
+    override fun onActivityResult(o: Any?) {
         val results = o as Map<String, Boolean>
         val permissions = results.keys.map { it }.toTypedArray()
         val grants = ArrayList<Boolean>(results.values)
@@ -281,17 +282,17 @@ class TaggedHolder(
                 grantResults?.set(i, if (grants.get(i)) 0 else -1)
             }
         }
-        val manager = value as androidx.fragment.app.y_2
+        val manager = value as FragmentManager
         // Results are matched to the oldest pending request; with none pending the result is
         // dropped with a warning.
-        val requestInfo: androidx.fragment.app.v? = manager.w_3.pollFirst() as androidx.fragment.app.v?
+        val requestInfo: FragmentManager.LaunchedFragmentInfo? = manager.launchedFragments.pollFirst()
         if (requestInfo == null) {
             Log.w("FragmentManager", "No permissions were requested for $this")
             return
         }
-        val store = manager.c
-        val who = requestInfo.a
-        if (store.find(who) == null) {
+        val store = manager.fragmentStore
+        val who = requestInfo.who
+        if (store.findFragmentByWho(who) == null) {
             Log.w(
                 "FragmentManager",
                 "Permission request result delivered for unknown Fragment $who"
@@ -360,7 +361,7 @@ class TaggedHolder(
     }
 
     @Throws(IOException::class)
-    override fun p(): FileChannel {
+    override fun getChannel(): FileChannel {
         val descriptor = value as ParcelFileDescriptor
         // A stat size of -1 means the descriptor is not a regular file; it is closed here because
         // the caller never receives it.

@@ -2,16 +2,15 @@ package wrapper;
 
 import static org.junit.Assert.assertSame;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.ViewModelInitializer;
 
 import org.junit.Test;
 
-import viewmodel.CreationExtras;
-import viewmodel.Initializer;
-
 public class TaggedHolderTest {
 
-    private static final class Model extends S_2 {
+    private static final class Model extends ViewModel {
     }
 
     @Test
@@ -19,8 +18,8 @@ public class TaggedHolderTest {
         Model built = new Model();
         CreationExtras extras = new CreationExtras() {
         };
-        TaggedHolder factory = new TaggedHolder(new Initializer<?>[] {
-                new Initializer<>(Model.class, e -> e == extras ? built : null)});
-        assertSame(built, factory.f(Model.class, extras));
+        TaggedHolder factory = new TaggedHolder(new ViewModelInitializer<?>[] {
+                new ViewModelInitializer<>(Model.class, e -> e == extras ? built : null)});
+        assertSame(built, factory.create(Model.class, extras));
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for kotlinx-coroutines' AbstractChannel (renamed): only the members this app calls.
 package channels;
 
-import kotlinx.coroutines.selects.c_2;
+import kotlinx.coroutines.selects.SelectInstance;
 
 public class ChannelCore {
     public final Queue queue = new Queue();
@@ -14,7 +14,7 @@ public class ChannelCore {
         return true;
     }
 
-    public Object pollSelect(c_2 select) {
+    public Object pollSelect(SelectInstance select) {
         return null;
     }
 

@@ -3,10 +3,10 @@ package channels;
 
 import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.flow.k_2;
-import kotlinx.coroutines.selects.c_2;
+import kotlinx.coroutines.selects.SelectInstance;
 
 public final class ReceiveSelect implements DisposableHandle {
-    public ReceiveSelect(ChannelCore channel, c_2 select, k_2 block) {
+    public ReceiveSelect(ChannelCore channel, SelectInstance select, k_2 block) {
     }
 
     @Override

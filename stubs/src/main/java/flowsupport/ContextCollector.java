@@ -2,10 +2,10 @@
 package flowsupport;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.flow.f_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class ContextCollector implements f_2<Object> {
-    public ContextCollector(f_2<Object> collector, CoroutineContext context) {
+public final class ContextCollector implements FlowCollector<Object> {
+    public ContextCollector(FlowCollector<Object> collector, CoroutineContext context) {
     }
 
     public void releaseIntercepted() {

@@ -1,4 +1,4 @@
 // Stand-in for a renamed kotlinx-coroutines flow interface: only what this app implements.
 package kotlinx.coroutines.flow
 
-interface e_2<T> : Q_2<T>
+interface e_2<T> : Flow<T>

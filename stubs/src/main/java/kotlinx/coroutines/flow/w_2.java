@@ -3,7 +3,7 @@ package kotlinx.coroutines.flow;
 
 import kotlin.jvm.internal.v;
 
-public final class w_2 implements f_2<Object> {
-    public w_2(v ref, f_2<Object> collector) {
+public final class w_2 implements FlowCollector<Object> {
+    public w_2(v ref, FlowCollector<Object> collector) {
     }
 }
