@@ -79,7 +79,7 @@ public final class DispatchRunnable implements Runnable {
                 Handler handler;
                 // Handler.createAsync exists only from API 28, so older levels get a plain
                 // main-thread handler whose messages can wait behind sync barriers.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     Looper looper = Looper.getMainLooper();
                     handler = HandlerCompat.createAsyncHandler(looper);
                 } else {

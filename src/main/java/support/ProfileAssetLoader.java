@@ -35,12 +35,12 @@ public final class ProfileAssetLoader {
 
         // Null outside API 24 to 33, leaving no expected header on those devices. Levels that
         // share a format map to one constant, so 29 uses VERSION_API_28.
-        this.expectedHeader = (apiLevel < 24 || apiLevel > 33)? null : switch (apiLevel) {
-            case 24, 25 -> ProfileInstaller.VERSION_API_24;
-            case 26 -> ProfileInstaller.VERSION_API_26;
-            case 27 -> ProfileInstaller.VERSION_API_27;
-            case 28, 29, 30 -> ProfileInstaller.VERSION_API_28;
-            case 31, 32, 33 -> ProfileInstaller.VERSION_API_31;
+        this.expectedHeader = (apiLevel < Build.VERSION_CODES.N || apiLevel > Build.VERSION_CODES.TIRAMISU)? null : switch (apiLevel) {
+            case Build.VERSION_CODES.N, Build.VERSION_CODES.N_MR1 -> ProfileInstaller.VERSION_API_24;
+            case Build.VERSION_CODES.O -> ProfileInstaller.VERSION_API_26;
+            case Build.VERSION_CODES.O_MR1 -> ProfileInstaller.VERSION_API_27;
+            case Build.VERSION_CODES.P, Build.VERSION_CODES.Q, Build.VERSION_CODES.R -> ProfileInstaller.VERSION_API_28;
+            case Build.VERSION_CODES.S, Build.VERSION_CODES.S_V2, Build.VERSION_CODES.TIRAMISU -> ProfileInstaller.VERSION_API_31;
             default -> null;
         };
     }

@@ -1,5 +1,16 @@
 package support;
 
+import static androidx.profileinstaller.ProfileInstaller.RESULT_ALREADY_INSTALLED;
+import static androidx.profileinstaller.ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND;
+import static androidx.profileinstaller.ProfileInstaller.RESULT_DELETE_SKIP_FILE_SUCCESS;
+import static androidx.profileinstaller.ProfileInstaller.RESULT_DESIRED_FORMAT_UNSUPPORTED;
+import static androidx.profileinstaller.ProfileInstaller.RESULT_INSTALL_SKIP_FILE_SUCCESS;
+import static androidx.profileinstaller.ProfileInstaller.RESULT_INSTALL_SUCCESS;
+import static androidx.profileinstaller.ProfileInstaller.RESULT_IO_EXCEPTION;
+import static androidx.profileinstaller.ProfileInstaller.RESULT_NOT_WRITABLE;
+import static androidx.profileinstaller.ProfileInstaller.RESULT_PARSE_EXCEPTION;
+import static androidx.profileinstaller.ProfileInstaller.RESULT_UNSUPPORTED_ART_VERSION;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -42,32 +53,32 @@ public final class ProfileInstallDiagnostics implements ProfileInstallCallback, 
     @Override
     public void onResult(int resultCode, Serializable data) {
         if (mode != 0) {
-            // Codes without a name, such as 9, log an empty message.
+            // Codes not listed, such as 9 (RESULT_META_FILE_REQUIRED_BUT_NOT_FOUND), log an empty message.
             String msg = switch (resultCode) {
-                case 2 -> "RESULT_ALREADY_INSTALLED";
-                case 3 ->
+                case RESULT_ALREADY_INSTALLED -> "RESULT_ALREADY_INSTALLED";
+                case RESULT_UNSUPPORTED_ART_VERSION ->
                         "RESULT_UNSUPPORTED_ART_VERSION";
-                case 4 -> "RESULT_NOT_WRITABLE";
-                case 5 ->
+                case RESULT_NOT_WRITABLE -> "RESULT_NOT_WRITABLE";
+                case RESULT_DESIRED_FORMAT_UNSUPPORTED ->
                         "RESULT_DESIRED_FORMAT_UNSUPPORTED";
-                case 1 -> "RESULT_INSTALL_SUCCESS";
-                case 6 ->
+                case RESULT_INSTALL_SUCCESS -> "RESULT_INSTALL_SUCCESS";
+                case RESULT_BASELINE_PROFILE_NOT_FOUND ->
                         "RESULT_BASELINE_PROFILE_NOT_FOUND";
-                case 7 ->
+                case RESULT_IO_EXCEPTION ->
                         "RESULT_IO_EXCEPTION";
-                case 8 ->
+                case RESULT_PARSE_EXCEPTION ->
                         "RESULT_PARSE_EXCEPTION";
-                case 10 ->
+                case RESULT_INSTALL_SKIP_FILE_SUCCESS ->
                         "RESULT_INSTALL_SKIP_FILE_SUCCESS";
-                case 11 ->
+                case RESULT_DELETE_SKIP_FILE_SUCCESS ->
                         "RESULT_DELETE_SKIP_FILE_SUCCESS";
                 default -> "";
             };
 
             // Codes 6 to 8 carry the exception that caused the failure.
-            if (resultCode == 6
-                    || resultCode == 7
-                    || resultCode == 8) {
+            if (resultCode == RESULT_BASELINE_PROFILE_NOT_FOUND
+                    || resultCode == RESULT_IO_EXCEPTION
+                    || resultCode == RESULT_PARSE_EXCEPTION) {
                 // Non-Throwable data makes this cast throw ClassCastException. Null data logs the
                 // message without a stack trace.
                 Log.e("ProfileInstaller", msg, (Throwable) data);

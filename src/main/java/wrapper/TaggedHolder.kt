@@ -3,6 +3,8 @@ package wrapper
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.pm.PackageManager.PERMISSION_DENIED
+import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.content.res.AssetManager
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
@@ -85,7 +87,7 @@ class TaggedHolder(
         var instance: TaggedHolder? = null
     }
 
-    override fun getSupportedFeatures2(): Array<String> =
+    override fun getWebViewFeatures(): Array<String> =
         (value as WebViewProviderFactoryBoundaryInterface).supportedFeatures
 
     fun execPendingActions() {
@@ -173,8 +175,8 @@ class TaggedHolder(
                 // An abort raised on behalf of this collector just ends the collection.
                 try {
                     val ref = kotlin.jvm.internal.v()
-                    val m = value as TaggedHolder
-                    (m.value as Flow<Any?>).collect(kotlinx.coroutines.flow.w_2(ref, collector))
+                    val upstream = value as TaggedHolder
+                    (upstream.value as Flow<Any?>).collect(kotlinx.coroutines.flow.w_2(ref, collector))
                 } catch (e: AbortException) {
                     // An abort belonging to another collector is rethrown so its owner can handle
                     // it.
@@ -219,28 +221,28 @@ class TaggedHolder(
                     continue
                 }
             } else {
-                var o: Any? = channel.pollSelect(select)
+                var polled: Any? = channel.pollSelect(select)
                 // A result equal to the select's marker means another clause already won, so the
                 // loop falls through to the break.
-                if (o !== kotlinx.coroutines.selects.e_2.b) {
+                if (polled !== kotlinx.coroutines.selects.e_2.b) {
                     // A failed poll or a retry marker gives nothing to deliver, so the loop just
                     // tries again.
-                    if (o !== ChannelSymbols.POLL_FAILED && o !== kotlinx.coroutines.internal.b_2.b) {
-                        val isClosed = o is ClosedNode
+                    if (polled !== ChannelSymbols.POLL_FAILED && polled !== kotlinx.coroutines.internal.b_2.b) {
+                        val isClosed = polled is ClosedNode
                         if (isClosed) {
                             // The close cause is only delivered if this select can still be
                             // completed; otherwise the loop rechecks.
                             if (!select.trySelect()) {
                                 continue
                             }
-                            val m = ClosedResult((o as ClosedNode).closeCause)
-                            UndispatchedKt.startCoroutineUnintercepted(block, ReceiveResult(m), select)
+                            val closed = ClosedResult(polled.closeCause)
+                            UndispatchedKt.startCoroutineUnintercepted(block, ReceiveResult(closed), select)
                             continue
                         }
                         if (isClosed) {
-                            o = ClosedResult((o as ClosedNode).closeCause)
+                            polled = ClosedResult((polled as ClosedNode).closeCause)
                         }
-                        UndispatchedKt.startCoroutineUnintercepted(block, ReceiveResult(o), select)
+                        UndispatchedKt.startCoroutineUnintercepted(block, ReceiveResult(polled), select)
                     }
                     continue
                 }
@@ -271,7 +273,6 @@ class TaggedHolder(
     @Suppress("UNCHECKED_CAST")
     override fun onActivityResult(o: Any?) {
         val results = o as Map<String, Boolean>
-        val permissions = results.keys.map { it }.toTypedArray()
         val grants = ArrayList<Boolean>(results.values)
         var grantResults: IntArray?
         run {
@@ -279,7 +280,7 @@ class TaggedHolder(
             for (i in grants.indices) {
                 // Each granted flag maps to 0 and each denied one to -1, in the map's iteration
                 // order; for example {a=true, b=false} gives [0, -1].
-                grantResults?.set(i, if (grants.get(i)) 0 else -1)
+                grantResults.set(i, if (grants.get(i)) PERMISSION_GRANTED else PERMISSION_DENIED)
             }
         }
         val manager = value as FragmentManager
@@ -348,12 +349,12 @@ class TaggedHolder(
         }
     }
 
-    override fun o(k: ConnectionResult) {
+    override fun o(result: ConnectionResult) {
         val client = value as com.google.android.gms.common.api.internal.a_2
         val reentrantLock = client.n
         reentrantLock.lock()
         try {
-            client.k = k
+            client.k = result
             com.google.android.gms.common.api.internal.a_2.i(client)
         } finally {
             reentrantLock.unlock()

@@ -15,8 +15,7 @@ import java.util.List;
  */
 public abstract class PlatformQueryHelper {
     public static int getSdkExtensionVersion() {
-        // 1000000 identifies the AdServices extension
-        int extensionVersion = SdkExtensions.getExtensionVersion(1000000);
+        int extensionVersion = SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
         return extensionVersion;
     }
 

@@ -24,7 +24,7 @@ public final class SafeExceptionHandler extends AbstractCoroutineContextElement 
   public final void handleException(final CoroutineContext context, final Throwable exception)
       throws IllegalAccessException, InvocationTargetException {
     // On any other API level this method does nothing with the exception.
-    if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
       Object cached = this._preHandler;
       Method preHandlerGetter;
       // Any value other than this instance means the lookup already ran, and a stored null means

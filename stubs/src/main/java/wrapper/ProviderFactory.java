@@ -7,7 +7,7 @@ import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 
 public interface ProviderFactory {
-    String[] getSupportedFeatures2();
+    String[] getWebViewFeatures();
 
     WebViewProviderBoundaryInterface createWebView(WebView view);
 
