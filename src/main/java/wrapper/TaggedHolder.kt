@@ -99,8 +99,8 @@ class TaggedHolder(
         (value as StateOwner).registry as EntryStore
     )
 
-    override fun createAssetFetcher(manager: AssetManager, s: String): com.bumptech.glide.load.data.DataFetcher =
-        com.bumptech.glide.load.data.AssetPathFetcher(manager, s, 1)
+    override fun createAssetFetcher(manager: AssetManager, assetPath: String): com.bumptech.glide.load.data.DataFetcher =
+        com.bumptech.glide.load.data.AssetPathFetcher(manager, assetPath, 1)
 
     constructor(block: suspend kotlinx.coroutines.flow.FlowCollector<Any?>.() -> Unit) : this(block, 16)
 
@@ -119,7 +119,7 @@ class TaggedHolder(
         kind
     )
 
-    constructor(g: com.bumptech.glide.GlideExperiments.Builder) : this(Collections.unmodifiableMap(HashMap(g.experiments)), 6)
+    constructor(builder: com.bumptech.glide.GlideExperiments.Builder) : this(Collections.unmodifiableMap(HashMap(builder.experiments)), 6)
     constructor(activity: Activity) : this(
         activity.getSharedPreferences(
             "Ads.sharedName",
