@@ -18,15 +18,13 @@ public final class AdRequestRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final f5 tgt = target;
-        final Ka cfg = config;
         // Both calls take the same f5 and Ka; 0 runs b and every other value runs d.
         switch (selector) {
             case 0:
-                s_2.b(tgt, cfg);
+                s_2.b(target, config);
                 return;
             default:
-                s_2.d(tgt, cfg);
+                s_2.d(target, config);
         }
     }
 }

@@ -18,14 +18,13 @@ public final class CaActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final Ca owner = target;
         switch (selector) {
             case 0:
                 // Selector 0 runs b; any other value, including negatives, falls through to a.
-                Ca.b(owner);
+                Ca.b(target);
                 return;
             default:
-                Ca.a(owner);
+                Ca.a(target);
         }
     }
 }

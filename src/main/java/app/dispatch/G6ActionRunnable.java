@@ -14,15 +14,14 @@ public final class G6ActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final g6 owner = target;
         switch (selector) {
             case 0:
                 // Selector 0 runs b; every other value runs a, so an unexpected slot still makes a
                 // call instead of doing nothing.
-                g6.b(owner);
+                g6.b(target);
                 return;
             default:
-                g6.a(owner);
+                g6.a(target);
         }
     }
 }

@@ -14,24 +14,23 @@ public final class K1ActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final K1_2 owner = target;
         // Slots 0 to 3 call c, d, f and e in that order, not alphabetically; every other value
         // runs g.
         switch (selector) {
             case 0:
-                K1_2.c(owner);
+                K1_2.c(target);
                 return;
             case 1:
-                K1_2.d(owner);
+                K1_2.d(target);
                 return;
             case 2:
-                K1_2.f(owner);
+                K1_2.f(target);
                 return;
             case 3:
-                K1_2.e(owner);
+                K1_2.e(target);
                 return;
             default:
-                K1_2.g(owner);
+                K1_2.g(target);
         }
     }
 }

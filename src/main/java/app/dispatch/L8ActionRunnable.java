@@ -14,14 +14,13 @@ public final class L8ActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final L8 owner = target;
         // Selector 0 runs b; every other value runs a.
         switch (selector) {
             case 0:
-                L8.b(owner);
+                L8.b(target);
                 return;
             default:
-                L8.a(owner);
+                L8.a(target);
         }
     }
 }

@@ -19,7 +19,6 @@ public final class LongIntRunnable implements Runnable {
     public final void run() {
         // The long is passed first and the selector second, so the selector here is an argument to
         // Fc.a, not a branch choice.
-        final long value = time;
-        Fc.a(value, selector);
+        Fc.a(time, selector);
     }
 }

@@ -14,17 +14,16 @@ public final class McActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final Mc owner = target;
         // 0 runs b and 1 runs a, the reverse of name order; any other value runs c.
         switch (selector) {
             case 0:
-                Mc.b(owner);
+                Mc.b(target);
                 return;
             case 1:
-                Mc.a(owner);
+                Mc.a(target);
                 return;
             default:
-                Mc.c(owner);
+                Mc.c(target);
         }
     }
 }

@@ -17,15 +17,13 @@ public final class McStatusRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final Mc owner = target;
-        final InMobiAdRequestStatus st = status;
         // Both calls receive the same status; 0 runs a and any other value runs b.
         switch (selector) {
             case 0:
-                Mc.a(owner, st);
+                Mc.a(target, status);
                 return;
             default:
-                Mc.b(owner, st);
+                Mc.b(target, status);
         }
     }
 }

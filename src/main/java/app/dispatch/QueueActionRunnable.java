@@ -15,17 +15,16 @@ public final class QueueActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final Q0_2 owner = target;
         // 0 and 1 go through J0_2; any other value calls Q0_2.d on the same target.
         switch (selector) {
             case 0:
-                J0_2.a(owner);
+                J0_2.a(target);
                 return;
             case 1:
-                J0_2.b(owner);
+                J0_2.b(target);
                 return;
             default:
-                Q0_2.d(owner);
+                Q0_2.d(target);
         }
     }
 }

@@ -55,21 +55,17 @@ public final class SdkCallbackRunnable implements Runnable {
                 break;
             }
             case 1: {
-                final Object firstCopy = first;
                 // Slot 1 expects LoadResponseData then pa; the same qa.a call is also reachable
                 // through TripleSwitchRunnable slot 0.
-                final LoadResponseData arg1 = (LoadResponseData) firstCopy;
-                final Object secondCopy = second;
-                final pa arg2 = (pa) secondCopy;
+                final LoadResponseData arg1 = (LoadResponseData) first;
+                final pa arg2 = (pa) second;
                 qa.a(arg1, arg2);
                 return;
             }
             case 2: {
-                final Object firstCopy = first;
                 // Slot 2 expects a k_2 and a String.
-                final k_2 arg1 = (k_2) firstCopy;
-                final Object secondCopy = second;
-                final String arg2 = (String) secondCopy;
+                final k_2 arg1 = (k_2) first;
+                final String arg2 = (String) second;
                 r1.b(arg1, arg2);
                 break;
             }
@@ -82,8 +78,7 @@ public final class SdkCallbackRunnable implements Runnable {
             case 4: {
                 // Slot 4 expects an initialization listener and a String.
                 final SdkInitializationListener listener = (SdkInitializationListener) first;
-                final Object secondCopy = second;
-                final String arg2 = (String) secondCopy;
+                final String arg2 = (String) second;
                 InMobiSdk.c(listener, arg2);
                 break;
             }
@@ -108,36 +103,29 @@ public final class SdkCallbackRunnable implements Runnable {
                 break;
             }
             case 8: {
-                final Object firstCopy = first;
                 // Slot 8 uses the nested v.r_2 type, not v itself as slot 7 does.
-                final v.r_2 arg1 = (v.r_2) firstCopy;
-                final Object secondCopy = second;
-                final String arg2 = (String) secondCopy;
+                final v.r_2 arg1 = (v.r_2) first;
+                final String arg2 = (String) second;
                 v.r_2.a(arg1, arg2);
                 return;
             }
             case 9: {
-                final Object firstCopy = first;
-                final IUnityAdsLoadListener arg1 = (IUnityAdsLoadListener) firstCopy;
-                final Object secondCopy = second;
-                final String arg2 = (String) secondCopy;
+                final IUnityAdsLoadListener arg1 = (IUnityAdsLoadListener) first;
+                final String arg2 = (String) second;
                 UnityAdsImplementation.a(arg1, arg2);
                 return;
             }
             case 10: {
-                final Object firstCopy = first;
                 // Slots 10 and 11 share BiddingBaseManager as first, but the second value is
                 // BiddingSignals for 10 and String for 11.
-                final BiddingBaseManager manager = (BiddingBaseManager) firstCopy;
+                final BiddingBaseManager manager = (BiddingBaseManager) first;
                 final BiddingSignals signals = (BiddingSignals) second;
                 BiddingBaseManager.a(manager, signals);
                 return;
             }
             case 11: {
-                final Object firstCopy = first;
-                final BiddingBaseManager manager = (BiddingBaseManager) firstCopy;
-                final Object secondCopy = second;
-                final String arg2 = (String) secondCopy;
+                final BiddingBaseManager manager = (BiddingBaseManager) first;
+                final String arg2 = (String) second;
                 BiddingBaseManager.b(manager, arg2);
                 return;
             }

@@ -14,17 +14,16 @@ public final class T7ActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final t7 owner = target;
         // 0 runs a and 1 runs d; any other value falls through to b.
         switch (selector) {
             case 0:
-                t7.a(owner);
+                t7.a(target);
                 return;
             case 1:
-                t7.d(owner);
+                t7.d(target);
                 return;
             default:
-                t7.b(owner);
+                t7.b(target);
         }
     }
 }

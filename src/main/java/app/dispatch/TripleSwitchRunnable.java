@@ -19,21 +19,19 @@ public final class TripleSwitchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final LoadResponseData src = source;
-        final wa tgt = target;
         // All three calls take the same source and target; 0 routes through qa, 1 and any other
         // value through wa.
         switch (selector) {
             case 0:
                 // Same call as SdkCallbackRunnable slot 1, with the wa target given as the second
                 // argument.
-                qa.a(src, tgt);
+                qa.a(source, target);
                 return;
             case 1:
-                wa.a(src, tgt);
+                wa.a(source, target);
                 return;
             default:
-                wa.b(src, tgt);
+                wa.b(source, target);
         }
     }
 }

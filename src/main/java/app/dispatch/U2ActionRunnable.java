@@ -27,16 +27,12 @@ public final class U2ActionRunnable implements Runnable {
     public final void run() {
         // All four values are passed unchanged to both calls; only the selector picks u2.a for 0
         // or u2.b otherwise.
-        final String n = name;
-        final boolean en = enabled;
-        final f5 o = owner;
-        final X1_2 inf = info;
         switch (selector) {
             case 0:
-                u2.a(n, en, o, inf);
+                u2.a(name, enabled, owner, info);
                 return;
             default:
-                u2.b(n, en, o, inf);
+                u2.b(name, enabled, owner, info);
         }
     }
 }

@@ -14,17 +14,16 @@ public final class V8ActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final v8 owner = target;
         // 0 runs z and 1 runs C; any other value runs y.
         switch (selector) {
             case 0:
-                v8.z(owner);
+                v8.z(target);
                 return;
             case 1:
-                v8.C(owner);
+                v8.C(target);
                 return;
             default:
-                v8.y(owner);
+                v8.y(target);
         }
     }
 }

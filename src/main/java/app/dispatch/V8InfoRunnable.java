@@ -17,15 +17,13 @@ public final class V8InfoRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final v8 owner = target;
-        final AdMetaInfo infoRef = info;
         // Both calls take the same target and meta info; 0 runs B, any other value runs x.
         switch (selector) {
             case 0:
-                v8.B(owner, infoRef);
+                v8.B(target, info);
                 return;
             default:
-                v8.x(owner, infoRef);
+                v8.x(target, info);
         }
     }
 }

@@ -18,18 +18,17 @@ public final class VideoSizeListener implements MediaPlayer.OnVideoSizeChangedLi
 
     @Override
     public final void onVideoSizeChanged(final MediaPlayer pPlayer, final int pWidth, final int pHeight) {
-        final View videoView = view;
         // The stored View is cast per selector: 0 needs an L8, any other value a V6, or the size
         // change throws ClassCastException.
         switch (selector) {
             case 0:
-                final L8 playerView = (L8) videoView;
+                final L8 playerView = (L8) view;
                 // Width and height are forwarded unchanged, in the same order the player reports
                 // them.
                 L8.c(playerView, pPlayer, pWidth, pHeight);
                 break;
             default:
-                final V6 mediaView = (V6) videoView;
+                final V6 mediaView = (V6) view;
                 V6.a(mediaView, pPlayer, pWidth, pHeight);
         }
     }
